@@ -1,0 +1,42 @@
+package cn.com.albelia.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.com.albelia.R;
+import cn.com.albelia.domain.DeviceControlInfo;
+import cn.com.albelia.utils.DevControlDaoManager;
+import cn.com.albelia.utils.UiUtils;
+
+class ControlDevActivity$4 implements View.OnClickListener {
+    final ControlDevActivity this$0;
+
+    ControlDevActivity$4(ControlDevActivity activity) {
+        super();
+        this$0 = activity;
+    }
+
+    /**
+     * Sends the stored control value only when one is configured and the token check passes;
+     * otherwise it shows either the state message or the not-configured message.
+     */
+    public void onClick(View view) {
+        DeviceControlInfo info = DevControlDaoManager.getInstance(this$0).queryDevControlValues(this$0.miniccnum, this$0.devIconName, "\u9891\u9053\u51CF");
+        // A missing record and an empty control value both show the not-configured message.
+        if (info != null && !TextUtils.isEmpty(info.getControlvalue())) {
+            if (UiUtils.getToken())
+            {
+                this$0.control_dev("\u9891\u9053\u51CF", info);
+                return;
+            } else
+            {
+                UiUtils.getStateShow(this$0.rlBaseControl);
+                return;
+            }
+        } else
+        {
+            UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.device_options_not_config_Toast));
+            return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package cn.com.albelia.ui.activity;
+
+import android.widget.SeekBar;
+
+import cn.com.albelia.jniengine.jniapi;
+import cn.com.albelia.utils.GlobalConstants;
+import cn.com.albelia.utils.LoadingDialog;
+import cn.com.albelia.utils.UiUtils;
+
+class ControlDevActivity$5 implements android.widget.SeekBar.OnSeekBarChangeListener {
+    final ControlDevActivity this$0;
+
+    ControlDevActivity$5(ControlDevActivity activity) {
+        super();
+        this$0 = activity;
+    }
+
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    /**
+     * Sends a position only when the drag ends, not on every progress change.
+     */
+    public void onStopTrackingTouch(SeekBar seekbar) {
+        int progress = seekbar.getProgress();
+        // A progress of 0 sends nothing and shows no loading dialog.
+        if (progress != 0) {
+            this$0.loadingDialog = new LoadingDialog(this$0);
+            this$0.loadingDialog.show();
+            String miniccnum = this$0.miniccnum;
+            int command = GlobalConstants.COMMCONTROBLIND;
+            String wireDevID = this$0.wireDevID;
+            // Payload is wireDevID + "03" + the hex of the progress; it is sent without a token
+            // check and waits 3000 ms, unlike the route time command.
+            StringBuilder stringbuilder = (new StringBuilder(String.valueOf(wireDevID))).append("03");
+            String hex = UiUtils.deToHex(progress);
+            jniapi.MNCControl(miniccnum, command, 4, stringbuilder.append(hex).toString());
+            this$0.controldevTimer = UiUtils.delayTimer("controldev", 3000);
+        }
+    }
+}

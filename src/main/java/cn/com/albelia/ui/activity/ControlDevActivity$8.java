@@ -1,0 +1,93 @@
+package cn.com.albelia.ui.activity;
+
+import android.view.View;
+
+import cn.com.albelia.adapter.DevLightControlAdapter;
+import cn.com.albelia.beans.DevLightControlBean;
+import cn.com.albelia.jniengine.jniapi;
+import cn.com.albelia.utils.GlobalConstants;
+import cn.com.albelia.utils.LoadingDialog;
+import cn.com.albelia.utils.UiUtils;
+
+class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemClickListener {
+    final ControlDevActivity this$0;
+
+    ControlDevActivity$8(ControlDevActivity activity) {
+        super();
+        this$0 = activity;
+    }
+
+    /**
+     * Toggles one light channel; the command sent is the opposite of the item's current
+     * switchState.
+     */
+    public void OnItemClick(View view, int i) {
+        String wireDevID = ((DevLightControlBean)this$0.devLightControlLists.get(i)).getWireDevID();
+        String channelName = ((DevLightControlBean)this$0.devLightControlLists.get(i)).getChannelName();
+        int switchState = ((DevLightControlBean)this$0.devLightControlLists.get(i)).getSwitchState();
+        if (UiUtils.getToken()) {
+            // Records the tapped row so later handling can find which item was toggled.
+            this$0.btnWireLightItem = i;
+            // Only the three known channel names send a command; any other name sends nothing but
+            // still shows the loading dialog and starts the timer.
+            switch (channelName) {
+                case "\u901A\u9053\u0031":
+                    // A switchState other than 0 or 1 sends nothing.
+                    if (switchState == 0) {
+                        String miniccnum = this$0.miniccnum;
+                        int command = GlobalConstants.COMMCONTROLLIGHT;
+                        // Payload is ten zeros, wireDevID, a two-digit channel and "01" or "00";
+                        // for example, channel 1 when off gives ...wireDevID + "0101" to switch
+                        // on.
+                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0101");
+                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                    } else
+                    if (switchState == 1) {
+                        String miniccnum = this$0.miniccnum;
+                        int command = GlobalConstants.COMMCONTROLLIGHT;
+                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0100");
+                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                    }
+                    break;
+                case "\u901A\u9053\u0032":
+                    if (switchState == 0) {
+                        String miniccnum = this$0.miniccnum;
+                        int command = GlobalConstants.COMMCONTROLLIGHT;
+                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0201");
+                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                    } else
+                    if (switchState == 1) {
+                        String miniccnum = this$0.miniccnum;
+                        int command = GlobalConstants.COMMCONTROLLIGHT;
+                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0200");
+                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                    }
+                    break;
+                case "\u901A\u9053\u0033":
+                    if (switchState == 0) {
+                        String miniccnum = this$0.miniccnum;
+                        int command = GlobalConstants.COMMCONTROLLIGHT;
+                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0301");
+                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                    } else
+                    if (switchState == 1) {
+                        String miniccnum = this$0.miniccnum;
+                        int command = GlobalConstants.COMMCONTROLLIGHT;
+                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0300");
+                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                    }
+                    break;
+                default:
+                    break;
+            }
+            this$0.loadingDialog = new LoadingDialog(this$0);
+            this$0.loadingDialog.show();
+            this$0.controldevTimer = UiUtils.delayTimer("controldev", 2000);
+            return;
+        } else
+        {
+            UiUtils.getStateShow(this$0.rlBaseControl);
+            return;
+        }
+    }
+}
