@@ -16,7 +16,6 @@ import cn.com.albelia.greendao.gen.AlbeliaInfoDao;
 import cn.com.albelia.jniengine.jniapi;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
 import cn.com.albelia.ui.activity.MiniSettingActivity;
-import cn.com.albelia.ui.activity.AlbeliaOptionsActivity;
 import cn.com.albelia.ui.activity.PanelActivity;
 import cn.com.albelia.utils.GlobalConstants;
 import cn.com.albelia.utils.LoadingDialog;
@@ -127,7 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.rl_albelia_options:
                 //I.代表启动MiniccOptionsActivity
-                Intent i = new Intent(mActivity, AlbeliaOptionsActivity.class);
+                Intent i = new Intent(mActivity, MiniSettingActivity.class);
                 i.putExtra("miniccnum", miniccnum);
                 mActivity.startActivity(i);
                 break;

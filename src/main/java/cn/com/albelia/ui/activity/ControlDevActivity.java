@@ -675,7 +675,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                     if (tag.equals("control")) {
                         devLightControlAdapter.setOnRecyclerViewItemClickListener(new DevLightControlAdapter.OnRecyclerViewItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int i) {
+                            public void OnItemClick(View view, int i) {
                                 if (UiUtils.getToken()) {
                                     btnWireLightItem = i;
                                     DevLightControlBean devLightControlBean = devLightControlLists.get(i);
@@ -2326,7 +2326,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
         rv_devicemore.setAdapter(devMoreAdapter);
         devMoreAdapter.setOnRecyclerViewItemClickListener(new DevMoreAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void OnItemClick(View view, int i) {
                 sendMoreItem(devbeanList.get(i));
 
                 if (popupWindow != null) {

@@ -339,9 +339,9 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         addParAdapter.setSaveEditListener(this);
         addParAdapter.setSaveEditValuesListener(this);
         rlAddOptionEdit.setAdapter(addParAdapter);
-        addParAdapter.setOnItemClickListener(new ParRecyclerAdapter.ItemClickListener() {
+        addParAdapter.setOnItemClickListener(new ParRecyclerAdapter.OnRecyclerviewItemClickListener() {
             @Override
-            public void ItemClick(View view, int position) {
+            public void OnItemClickListener(View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_default_recycler:
                         // "add" tells the dialog and event handlers to write into the custom list
@@ -565,9 +565,9 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
             });
         }
         lvParameEdit.setAdapter(parRecyclerAdapter);
-        parRecyclerAdapter.setOnItemClickListener(new ParRecyclerAdapter.ItemClickListener() {
+        parRecyclerAdapter.setOnItemClickListener(new ParRecyclerAdapter.OnRecyclerviewItemClickListener() {
             @Override
-            public void ItemClick(View view, final int position) {
+            public void OnItemClickListener(View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_default_recycler:
                         // "normal" tells the dialog and event handlers to write into the default
@@ -753,9 +753,9 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         });
         lvParameEdit.setAdapter(parWireLessAdapter);
 
-        parWireLessAdapter.setOnItemClickListener(new ParWireLessAdapter.ItemClickListener() {
+        parWireLessAdapter.setOnItemClickListener(new ParWireLessAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void ItemClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_default_recycler:
                         // A row with no wireless id, or the text "null", is not registered yet.
@@ -889,7 +889,8 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
                 // "control" just finishes. Other tags do nothing.
                 switch (tag) {
                     case "options":
-                        Intent intent1 = new Intent(EditDevOptionActivity.this, DeviceNormalOptionsActivity.class);
+                        Intent intent1 = new Intent(EditDevOptionActivity.this, DeviceOptionsActivity.class);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent1.putExtra("devicetype", devname);
                         startActivity(intent1);
                         break;
