@@ -34,6 +34,7 @@ public final class AppDriver {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         controllers.clear();
+        current = null;
         launch(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
         return follow(millis);
     }
