@@ -503,10 +503,10 @@ public class InfraredPanelActivity extends BaseActivity implements View.OnClickL
                     et_btnName_set.setText(UiUtils.getContext().getString(R.string.panel_btn8));
                     break;
                 case "按钮九":
-                    et_btnName_set.setText(UiUtils.getContext().getString(R.string.panel_btn7));
+                    et_btnName_set.setText(UiUtils.getContext().getString(R.string.panel_btn9));
                     break;
                 case "按钮十":
-                    et_btnName_set.setText(UiUtils.getContext().getString(R.string.panel_btn8));
+                    et_btnName_set.setText(UiUtils.getContext().getString(R.string.panel_btn10));
                     break;
                 default:
                     et_btnName_set.setText(btnName);
