@@ -137,9 +137,8 @@ public class InfraredPanelItemRecyclerAdapter extends RecyclerView.Adapter<Infra
                 public boolean onLongClick(View v) {
                     int pos = holder.getLayoutPosition();
                     mOnItemClickLitener.onItemLongClick(pos);
-                    // Returning false leaves the long press unconsumed, so the click handler can
-                    // run after it.
-                    return false;
+                    // Consumed, so the release does not also run the click (which fires the key).
+                    return true;
                 }
             });
         }
