@@ -303,7 +303,7 @@ public class UiUtils {
 					SetArgType setArgType = new SetArgType(2,"",0);
 					switch (str) {
 						case "paneltype":
-							AppEvent.post(AppEvent.Message.controldev,setArgType);
+							AppEvent.post(AppEvent.Message.paneltype,setArgType);
 							break;
 						case "lightquery":
 							// lightquery is the only key that sends 9 instead of 2 as the first
