@@ -10,7 +10,8 @@
  *     ALBELIA_DEVICES="number,mac,ip,version[,held];..."
  * where a fifth field "held" marks a controller as held by another handset (its state query answers
  * "02" until the shutdown command MNCControl(num, 0xB8, 0, "000000000001") takes it over). Default:
- * two free controllers on loopback addresses (DEFAULT_DEVICES). This handset's MAC is HANDSET_MAC.
+ * two free controllers on loopback addresses (DEFAULT_DEVICES). This handset's MAC is HANDSET_MAC; a link
+ * request carrying another MAC comes from another handset, which then holds a free controller.
  * A request for a number that was not announced is served by a free controller made on first use.
  */
 #include <jni.h>
@@ -317,14 +318,15 @@ NATIVE(MNCDeviceQuery)(JNIEnv *env, jclass cls, jboolean wrstype, jstring m, jin
     END
 }
 
-/* Login (MiniListActivity passes number, ip, handset MAC, 10000): binds a free controller to this
- * handset; the link itself always comes up (1), the state query then tells whether it is held. */
+/* Login (MiniListActivity passes number, ip, handset MAC, 10000): binds a free controller to the
+ * handset whose MAC the request carries (a MAC other than HANDSET_MAC is another handset); the link
+ * itself always comes up (1), the state query then tells whether it is held. */
 NATIVE(MNCConnectionEstablishRequest)(JNIEnv *env, jclass cls, jstring imei, jstring imsi, jstring token, jint mac) {
-    BEGIN(imei, NULL)
+    BEGIN(imei, token)
     struct ctrl *c = ctrl(mate);
-    if (c->holder == FREE) c->holder = OURS;
+    if (c->holder == FREE) c->holder = *val && strcmp(val, HANDSET_MAC) ? OTHER : OURS;
     answer(NOTIFY, mate, 1, 0, 0, 0, NULL);
-    (void)imsi; (void)token; (void)mac;
+    (void)imsi; (void)mac;
     END
 }
 

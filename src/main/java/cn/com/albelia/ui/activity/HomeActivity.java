@@ -160,6 +160,9 @@ public class HomeActivity extends FragmentActivity {
                 loadingDialog.dismiss();
             }
             ((SettingFragment) FragmentFactory.getFragment(2, miniccnum)).setTimerCancel();
+            if (connectTimer != null) {
+                connectTimer.cancel();
+            }
             SetArgType type = (SetArgType) event.getData();
             int result = type.getResult();
             // Result codes: 6 marks the token as abnormal, 1 drops the device offline, 2 reports a
