@@ -30,7 +30,6 @@ import cn.com.albelia.widget.SetArgType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +211,7 @@ public class LoginTest extends Controllers {
         final Activity a = home("10001");
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         final AlertDialog d = dialog();
+        PrefUtils.putString(context(), "token", "");
         assertEquals(string(R.string.dialog_logout), text(d.getWindow().getDecorView(), R.id.et_set_mnccname));
         Integer status = exitOf(new Runnable() {
             @Override
@@ -222,9 +222,7 @@ public class LoginTest extends Controllers {
         assertEquals(Integer.valueOf(0), status);
         assertTrue(a.isFinishing());
         AppDriver.follow(300);
-        AppEvent reply = EventBus.getDefault().getStickyEvent(AppEvent.class);
-        assertEquals(AppEvent.Message.connect, reply.getMessage());
-        assertEquals(1, ((SetArgType) reply.getData()).getResult());
+        assertEquals("正常", PrefUtils.getString(context(), "token", ""));
     }
 
     @Test
