@@ -286,6 +286,14 @@ static void apply(struct ctrl *c, int dev, int arg, const char *t, int *ch, int 
         break;
     }
     case 0xBB: {                                    /* wireless screen/curtain: id, 00 up|01 down|02 stop */
+        if (arg == 4 && n > 4) {                    /* screen (no zero prefix): id, 02 travel time+3 | 03 position */
+            snprintf(id, 32, "%.*s", (int)(n - 4), t);
+            if (hex(t, n - 4, 2) == 2) putf(c, t + n - 2, 2, "route:%s", id);
+            if (hex(t, n - 4, 2) == 3) { char b[8]; snprintf(b, sizeof b, "%d", hex(t, n - 2, 2)); putf(c, b, ALL, "pos:%s", id); }
+            int pos = atoi(getf(c, "0", "pos:%s", id));
+            *st = pos == 0 ? 0 : pos >= 100 ? 1 : 2;    /* up, down, or stopped between */
+            break;
+        }
         if (n < 3) break;
         snprintf(id, 32, "%.*s", (int)(n - 2), t);
         *st = hex(t, n - 2, 2);
@@ -363,7 +371,7 @@ NATIVE(MNCControl)(JNIEnv *env, jclass cls, jstring m, jint dev, jint arg, jstri
     BEGIN(m, v)
     struct ctrl *c = ctrl(mate);
     size_t n = strlen(val);
-    const char *t = val + (n < 10 ? n : 10);        /* most frames: 10 zero digits, then the data */
+    const char *t = val + (dev == 0xBB && arg == 4 ? 0 : n < 10 ? n : 10);  /* most frames: 10 zero digits, then the data */
     int ch = arg, st = 1;
     char id[32] = "";
     if (dev == 0xB8) {                              /* 01: shut the other session down and take over; 02: shut down */

@@ -295,32 +295,12 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                             ivDevTVIn.setOnClickListener(this);
                             ivDevTVBack.setOnClickListener(this);
 
-                            // These anonymous listeners replace the ones set just above, so plus,
-                            // minus and channel keys currently do nothing when tapped.
-                            ivDevTVPlus.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-
-                                }
-                            });
-                            ivDevTVMinus.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-
-                                }
-                            });
-                            ivDevTVChannelUp.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-
-                                }
-                            });
-                            ivDevTVChannelDown.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-
-                                }
-                            });
+                            // The volume and channel keys send their stored values through their
+                            // own listeners, which replace the ones set just above.
+                            ivDevTVPlus.setOnClickListener(new ControlDevActivity$1(this));
+                            ivDevTVMinus.setOnClickListener(new ControlDevActivity$2(this));
+                            ivDevTVChannelUp.setOnClickListener(new ControlDevActivity$3(this));
+                            ivDevTVChannelDown.setOnClickListener(new ControlDevActivity$4(this));
 
                         }
                         break;
@@ -343,12 +323,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                         if (tag.equals("control")) {
                             if (UiUtils.getToken()) {
 
-                                numBar.setOnSeekBarChangeListener(new NumSeekBae.OnSeekBarChangeListener() {
-                                    @Override
-                                    public void onProgressChanged(NumSeekBae bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-
-                                    }
-                                });
+                                numBar.setOnSeekBarChangeListener(new ControlDevActivity$5(this));
                             } else {
                                 UiUtils.getStateShow(rlBaseControl);
                             }
@@ -673,29 +648,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                     devLightControlAdapter = new DevLightControlAdapter(devLightControlLists, this);
                     rv_dev_light_control.setAdapter(devLightControlAdapter);
                     if (tag.equals("control")) {
-                        devLightControlAdapter.setOnRecyclerViewItemClickListener(new DevLightControlAdapter.OnRecyclerViewItemClickListener() {
-                            @Override
-                            public void OnItemClick(View view, int i) {
-                                if (UiUtils.getToken()) {
-                                    btnWireLightItem = i;
-                                    DevLightControlBean devLightControlBean = devLightControlLists.get(i);
-                                    //开关状态取反：1为开，0为关
-                                    String state = devLightControlBean.getSwitchState() == 1 ? "00" : "01";
-
-                                    VibratorUtils.Vibrate(ControlDevActivity.this, 200L);
-                                    loadingDialog = new LoadingDialog(ControlDevActivity.this);
-                                    loadingDialog.show();
-
-                                    // Wireless light frame: the fixed zero prefix, then the
-                                    // network ID, then the light value stored for the row, then 01
-                                    // on or 00 off.
-                                    jniapi.MNCControl(miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, CONTROL + devLightControlBean.getWireDevID() + devLightControlBean.getLightName() + state);
-                                    controldevTimer = UiUtils.delayTimer("controldev", 2000);
-                                } else {
-                                    UiUtils.getStateShow(rlBaseControl);
-                                }
-                            }
-                        });
+                        devLightControlAdapter.setOnRecyclerViewItemClickListener(new ControlDevActivity$8(this));
 
                     }
                 }
@@ -979,6 +932,9 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                         ivElseCamera = (ImageView) camera_device.findViewById(R.id.iv_devmore_else);
                         ivCameraPlus = (ImageView) camera_device.findViewById(R.id.camera_plus);
                         ivCameraMinus = (ImageView) camera_device.findViewById(R.id.camera_minus);
+                        ivElseCamera.setOnClickListener(this);
+                        ivCameraPlus.setOnClickListener(this);
+                        ivCameraMinus.setOnClickListener(this);
 
                         break;
                     default:
@@ -1098,26 +1054,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                 //确定
                 TextView tvEnterSetMnccname = (TextView) delDialog.findViewById(R.id.tv_enter_set_mnccname);
 
-                tvEnterSetMnccname.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view1) {
-
-                        // Only wireless devices delete their control rows here. The caller
-                        // receives the "delete" result to remove the device entry.
-                        if ("无线控制".equals(intertype)) {
-                            DevControlDaoManager.getInstance(ControlDevActivity.this).deleteWireless(miniccnum, devIconName, intertype);
-                        }
-
-                        Intent data = new Intent();
-                        data.putExtra("sign", "delete");
-
-                        setResult(RESULT_OK, data);
-
-                        delDialog.dismiss();
-
-                        finish();
-                    }
-                });
+                tvEnterSetMnccname.setOnClickListener(new ControlDevActivity$9(this, delDialog));
 
                 //取消
                 TextView tvDismissSetMnccname = (TextView) delDialog.findViewById(R.id.tv_dismiss_set_mnccname);
@@ -1965,7 +1902,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
 
     /**
      * Edits the screen's route time. The device takes 0 to 127 seconds, and the value is sent in
-     * hex, so 127 becomes 7F.
+     * hex with 3 added, so 10 becomes 0D.
      */
     private void alert_route_time_dialog() {
         final AlertDialog dialog = UiUtils.getADialog(this, R.layout.dialog_set_mnccname);
@@ -1990,45 +1927,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
             }
         });
 
-        tvEnterSetMnccname.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String routetime = etSetMnccname.getText().toString().trim();
-                if (TextUtils.isEmpty(routetime)) {
-                    UiUtils.getShow(rlBaseControl, getResources().getString(R.string.routetime_Toast));
-
-                    return;
-                }
-
-                // Integer.parseInt throws on non-numeric input, so the field should only accept
-                // digits.
-                if (Integer.parseInt(routetime) < 0 || Integer.parseInt(routetime) > 127) {
-                    UiUtils.getShow(rlBaseControl, getResources().getString(R.string.routetime_Toast1));
-
-                    return;
-                }
-
-                if (UiUtils.getToken()) {
-
-                    String depositRouteID = UiUtils.deToHex(Integer.parseInt(routetime));
-                    // routeTimeSign marks the pending change. onEvent saves it only after the
-                    // controller confirms.
-                    routeTimeSign = routetime;
-
-                    jniapi.SETCurTainRuntime(miniccnum, depositRouteID);
-
-                    // Saving the route time gets a longer 20 s timeout than the 2 to 3 s used for
-                    // ordinary commands.
-                    controldevTimer = UiUtils.delayTimer("controlrouteTime", 20000);
-                    loadingDialog = new LoadingDialog(ControlDevActivity.this);
-                    loadingDialog.show();
-
-                    dialog.dismiss();
-                } else {
-                    UiUtils.getStateShow(rlBaseControl);
-                }
-            }
-        });
+        tvEnterSetMnccname.setOnClickListener(new ControlDevActivity$12(this, etSetMnccname, dialog));
 
 
     }
