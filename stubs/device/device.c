@@ -388,15 +388,6 @@ NATIVE(MNCControl)(JNIEnv *env, jclass cls, jstring m, jint dev, jint arg, jstri
     END
 }
 
-/* Screen travel time (ControlDevActivity): the reply echoes it; the screen saves it on a non-empty date. */
-NATIVE(SETCurTainRuntime)(JNIEnv *env, jclass cls, jstring m, jstring v) {
-    BEGIN(m, v)
-    struct ctrl *c = ctrl(mate);
-    putf(c, val, ALL, "route");
-    answer(CONTROL, mate, 0xBB, 0, hex(val, 0, 2), 0, val);
-    END
-}
-
 /*
  * Settings -> MNCSetArgReply(mate, devType, port, ret). The screens read ret differently:
  * BindingInterfaceActivity (0x10 port type), InterParamOptionsActivity (0x11 IO, 0x20 serial) and

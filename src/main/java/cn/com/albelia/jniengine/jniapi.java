@@ -22,5 +22,4 @@ public class jniapi {
 	public static native boolean MNCIpAddrModification(String mate,String mac,String oldip,String newip);
 	public static native boolean MNCTraining(String mate, int devType, int argType, String value);
 	public static native boolean MNCSettingQuery(String mate, int devType, int argType, String value);
-	public static native boolean SETCurTainRuntime(String mate, String value);
 }

@@ -92,16 +92,6 @@ public class DevControlDaoManager {
     }
 
     /**
-     * 删除无线设备的所有控制信息
-     */
-    public void deleteWireless(String albeliaNum, String deviceName, String intertype) {
-        QueryBuilder<DeviceControlInfo> qb = devControlDao.queryBuilder();
-        devControlDao.deleteInTx(qb.where(qb.and(DeviceControlInfoDao.Properties.Miniccnum.eq(albeliaNum),
-                DeviceControlInfoDao.Properties.Devicename.eq(deviceName),
-                DeviceControlInfoDao.Properties.Intertype.eq(intertype))).list());
-    }
-
-    /**
      * 更新客户数据库
      *
      * @param devControlInfo

@@ -299,6 +299,7 @@ public class ControlDevTest extends AppTest {
         device("电视三", "电视", "接口组一", "RS-232", null, "television");
         option("电视三", "电视", "RS-232", "默认", "开启", "ON", null);
         option("电视三", "电视", "RS-232", "默认", "确定", "", null);
+        option("电视三", "电视", "RS-232", "默认", "返回", "BACK", null);
         Activity a = open("电视三");
         click(a, R.id.iv_ok_dev_tv);
         assertTrue(shows(a, "该控制项未配置"));
@@ -314,6 +315,10 @@ public class ControlDevTest extends AppTest {
         assertTrue(shows(a, "控制器已离线"));
         assertTrue(ShadowDialog.getLatestDialog() == before);
         assertNull(stored("电视三").getIsOpen());
+
+        pref("token", "正常");
+        sends(a, R.id.iv_dev_tvback);
+        assertNull("the refused power key is not taken as sent", stored("电视三").getIsOpen());
     }
 
     @Test

@@ -1803,12 +1803,11 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
 
             case R.id.iv_dev_tvswitch:
 
-                tvswitch = "tv";
-
                 if (tvOKFlag == -1) {
                     DeviceControlInfo deviceControlInfo00 = DevControlDaoManager.getInstance(ControlDevActivity.this).queryDevControlValues(miniccnum, devIconName, "开启");
                     if (deviceControlInfo00 != null && !TextUtils.isEmpty(deviceControlInfo00.getControlvalue())) {
                         if (UiUtils.getToken()) {
+                            tvswitch = "tv";
                             control_dev("开启", deviceControlInfo00);
                         } else {
                             UiUtils.getStateShow(rlBaseControl);
@@ -1824,6 +1823,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
                     DeviceControlInfo deviceControlInfo = DevControlDaoManager.getInstance(ControlDevActivity.this).queryDevControlValues(miniccnum, devIconName, "关闭");
                     if (deviceControlInfo != null && !TextUtils.isEmpty(deviceControlInfo.getControlvalue())) {
                         if (UiUtils.getToken()) {
+                            tvswitch = "tv";
                             control_dev("关闭", deviceControlInfo);
 
                         } else {
