@@ -94,6 +94,24 @@ public final class AppDriver {
         return null;
     }
 
+    /**
+     * Closes the screens a test left open: they stay registered on the event bus, which outlives the test, and
+     * would take the next test's replies.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    c.destroy();
+                }
+            }
+        }
+        controllers.clear();
+        current = null;
+    }
+
     public static Activity current() {
         return current;
     }

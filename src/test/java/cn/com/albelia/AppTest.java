@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,11 @@ public abstract class AppTest {
             }
         }
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
     }
 
     protected static Context context() {

@@ -6,14 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.AppTest;
@@ -24,25 +19,6 @@ import cn.com.albelia.utils.PrefUtils;
 
 /** Helpers of the controller tests: rows of the list, the dialog on top, a controller known to the app. */
 abstract class Controllers extends AppTest {
-    /**
-     * Closes the screens a test left open: they are still registered on the event bus, which outlives the
-     * test, and would take the next test's replies.
-     */
-    @After
-    public void closeScreens() throws Exception {
-        Field f = AppDriver.class.getDeclaredField("controllers");
-        f.setAccessible(true);
-        for (ActivityController<?> c : new ArrayList<>((List<ActivityController<?>>) f.get(null))) {
-            if (!c.get().isDestroyed()) {
-                try {
-                    c.pause().stop().destroy();
-                } catch (RuntimeException e) {
-                    c.destroy();
-                }
-            }
-        }
-    }
-
     /** The MAC the stand-in gives this handset (HANDSET_MAC in stubs/device/device.c). */
     static final String HANDSET = "02:00:00:00:00:01";
 
