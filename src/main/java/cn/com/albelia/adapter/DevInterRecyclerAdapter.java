@@ -103,6 +103,7 @@ public class DevInterRecyclerAdapter extends RecyclerView.Adapter<DevInterRecycl
                 case "无线控制":
                     holder.mTvName.setText(mContext.getResources().getString(R.string.intername_wirecontrol));
                     break;
+                case "普通IO口":
                 case "RS-485":
                 case "RS-232":
                 case "HDBaset COM":
@@ -123,6 +124,7 @@ public class DevInterRecyclerAdapter extends RecyclerView.Adapter<DevInterRecycl
         }
 
         // Only interfaces that are configured and not yet bound to a device are selectable
+        holder.mTvName.setOnClickListener(null);
         if(!(TextUtils.isEmpty(list.get(position).getIsbinddev()))
             ){
             holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.gray));
@@ -133,8 +135,8 @@ public class DevInterRecyclerAdapter extends RecyclerView.Adapter<DevInterRecycl
                 holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.gray));
             }else {
                 holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.black));
-                // A gray row never gets a click listener here, but a recycled view can still hold
-                // one from an earlier black row.
+                // A gray row never gets a click listener here; one left from an earlier black row
+                // is removed above.
                 if (mOnItemClickLitener != null) {
                     holder.mTvName.setOnClickListener(new View.OnClickListener() {
                         @Override

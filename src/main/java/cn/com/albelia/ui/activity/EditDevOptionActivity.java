@@ -339,53 +339,7 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         addParAdapter.setSaveEditListener(this);
         addParAdapter.setSaveEditValuesListener(this);
         rlAddOptionEdit.setAdapter(addParAdapter);
-        addParAdapter.setOnItemClickListener(new ParRecyclerAdapter.OnRecyclerviewItemClickListener() {
-            @Override
-            public void OnItemClickListener(View view, int position) {
-                switch (view.getId()) {
-                    case R.id.tv_default_recycler:
-                        // "add" tells the dialog and event handlers to write into the custom list
-                        // at addPosition.
-                        isNormal = "add";
-                        addPosition = position;
-                        if (intertype.equals("RS-485")) {
-                            // rstype 0 opens the dialog with free text ticked, and any other value
-                            // opens it with hex ticked.
-                            if (addOptionsLists.get(position).getRstype() == 0) {
-                                alert_dialog_rs(addOptionsLists.get(position).getControlvalues(), 0);
-                            } else {
-                                alert_dialog_rs(addOptionsLists.get(position).getControlvalues(), 1);
-                            }
-                        } else if (intertype.equals("RS-232")) {
-                            if (addOptionsLists.get(position).getRstype() == 0) {
-                                alert_dialog_rs(addOptionsLists.get(position).getControlvalues(), 0);
-                            } else {
-                                alert_dialog_rs(addOptionsLists.get(position).getControlvalues(), 1);
-                            }
-                        } else if (intertype.equals("HDBaset COM")) {
-                            if (addOptionsLists.get(position).getRstype() == 0) {
-                                alert_dialog_rs(addOptionsLists.get(position).getControlvalues(), 0);
-                            } else {
-                                alert_dialog_rs(addOptionsLists.get(position).getControlvalues(), 1);
-                            }
-                        } else if (intertype.equals("红外发射IR口")) {
-                            final DialogBean bean = new DialogBean();
-                            bean.setDeviceid(deviceid);
-                            bean.setMiniccnum(miniccnum);
-                            bean.setIntername(intername);
-                            bean.setIntertype(intertype);
-                            irControlAddName = addOptionsLists.get(position).getControlname();
-                            // A row whose index is 0 has not been learned, so maxIndex keeps its
-                            // current value, normally -1. The first learn then uses slot 1.
-                            if (addOptionsLists.get(position).getIndex() != 0) {
-                                maxIndex = addOptionsLists.get(position).getIndex();
-                            }
-                            alert_infrared_dialog(bean);
-                        }
-                        break;
-                }
-            }
-        });
+        addParAdapter.setOnItemClickListener(new EditDevOptionActivity$2(this));
     }
 
     /**
@@ -565,49 +519,7 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
             });
         }
         lvParameEdit.setAdapter(parRecyclerAdapter);
-        parRecyclerAdapter.setOnItemClickListener(new ParRecyclerAdapter.OnRecyclerviewItemClickListener() {
-            @Override
-            public void OnItemClickListener(View view, final int position) {
-                switch (view.getId()) {
-                    case R.id.tv_default_recycler:
-                        // "normal" tells the dialog and event handlers to write into the default
-                        // list at adapterPosition.
-                        isNormal = "normal";
-                        adapterPosition = position;
-                        if (intertype.equals("RS-485")) {
-                            if (lists.get(position).getRstype() == 0) {
-                                alert_dialog_rs(lists.get(position).getControlvalues(), 0);
-                            } else {
-                                alert_dialog_rs(lists.get(position).getControlvalues(), 1);
-                            }
-                        } else if (intertype.equals("RS-232")) {
-                            if (lists.get(position).getRstype() == 0) {
-                                alert_dialog_rs(lists.get(position).getControlvalues(), 0);
-                            } else {
-                                alert_dialog_rs(lists.get(position).getControlvalues(), 1);
-                            }
-                        } else if (intertype.equals("HDBaset COM")) {
-                            if (lists.get(position).getRstype() == 0) {
-                                alert_dialog_rs(lists.get(position).getControlvalues(), 0);
-                            } else {
-                                alert_dialog_rs(lists.get(position).getControlvalues(), 1);
-                            }
-                        } else if (intertype.equals("红外发射IR口")) {
-                            final DialogBean bean = new DialogBean();
-                            bean.setDeviceid(deviceid);
-                            bean.setMiniccnum(miniccnum);
-                            bean.setIntername(intername);
-                            bean.setIntertype(intertype);
-                            irControlName = lists.get(position).getControlname();
-                            if (lists.get(position).getIndex() != 0) {
-                                maxIndex = lists.get(position).getIndex();
-                            }
-                            alert_infrared_dialog(bean);
-                        }
-                        break;
-                }
-            }
-        });
+        parRecyclerAdapter.setOnItemClickListener(new EditDevOptionActivity$4(this, lists));
     }
 
     /**
@@ -628,8 +540,10 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         etStrRs = (EditText) dialogRS.findViewById(R.id.et_str_rs);
         TextView tvCancelRs = (TextView) dialogRS.findViewById(R.id.tv_cancel_rs);
         TextView tvSaveRs = (TextView) dialogRS.findViewById(R.id.tv_save_rs);
-        // For an empty value neither tick is changed, so the dialog layout's default selection is
-        // shown. The placeholder 未设置 is not copied into the field but still picks the tick.
+        // For an empty value neither tick is changed, so the dialog layout's default selection
+        // (free text) is shown. The placeholder 未设置 is not copied into the field but still picks
+        // the tick. The mode saved follows the tick shown.
+        isHexOrAny = TextUtils.isEmpty(data) ? 0 : type;
         if (!TextUtils.isEmpty(data)) {
             if (!data.equals("未设置")) {
                 etStrRs.setText(data);
@@ -753,26 +667,7 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         });
         lvParameEdit.setAdapter(parWireLessAdapter);
 
-        parWireLessAdapter.setOnItemClickListener(new ParWireLessAdapter.OnRecyclerViewItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                switch (view.getId()) {
-                    case R.id.tv_default_recycler:
-                        // A row with no wireless id, or the text "null", is not registered yet.
-                        // Only its position is recorded, and the registration reply fills it in. A
-                        // registered 电灯 row can be renamed, and other registered rows only show a
-                        // message.
-                        if (TextUtils.isEmpty(devOPtionsLists.get(position).getWireDevId()) || devOPtionsLists.get(position).getWireDevId().equals("null")) {
-                            adapterPosition = position;
-                        } else if (selectedDevName.equals("电灯")) {
-                            alert_channel_name_dialog(devOPtionsLists.get(position).getControlname(), position);
-                        } else {
-                            UiUtils.getShow(llEdit, "已经注册过了");
-                        }
-                        break;
-                }
-            }
-        });
+        parWireLessAdapter.setOnItemClickListener(new EditDevOptionActivity$6(this));
     }
 
     final void alert_channel_name_dialog(String controlname, final int position) {
@@ -791,20 +686,7 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(controlname)) {
             mnccEdit.setText(controlname);
         }
-        tvPositive.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String channelName = mnccEdit.getText().toString().trim();
-                // An empty channel name is refused and the dialog stays open.
-                if (!TextUtils.isEmpty(channelName)) {
-                    devOPtionsLists.get(position).setControlname(channelName);
-                    parWireLessAdapter.notifyDataSetChanged();
-                    aDialog.dismiss();
-                } else {
-                    UiUtils.getShow(llEdit, getResources().getString(R.string.dev_name_connot_empty_Toast));
-                }
-            }
-        });
+        tvPositive.setOnClickListener(new EditDevOptionActivity$8(this, mnccEdit, position, aDialog));
     }
 
     String selectedDevName = "";
@@ -885,14 +767,12 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Back from "options" opens the normal options screen without finishing this one.
-                // "control" just finishes. Other tags do nothing.
+                // Back from "options" frees the infrared slots of a device left unsaved and
+                // returns to the device type list below. "control" just finishes. Other tags do
+                // nothing.
                 switch (tag) {
                     case "options":
-                        Intent intent1 = new Intent(EditDevOptionActivity.this, DeviceOptionsActivity.class);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent1.putExtra("devicetype", devname);
-                        startActivity(intent1);
+                        new ClearNameListener(EditDevOptionActivity.this).onClick(v);
                         break;
                     case "control":
                         finish();
@@ -1265,9 +1145,9 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         for (int i = 0; i < addOptionsLists.size(); i++) {
             DeviceControlInfo control = new DeviceControlInfo();
             control.setDevicename(devName);
-            // devicetype is taken from devname, the type passed in the intent, while devicename is
-            // the name the user typed. The two differ when the user renames the device.
-            control.setDevicetype(devname);
+            // devicetype is the device type (selectedDevName), while devicename is the name the
+            // user typed.
+            control.setDevicetype(selectedDevName);
             control.setIdentifyopt("自定义");
             control.setId(null);
             if (addOptionsLists.get(i).getIndex() != 0) {
@@ -1302,7 +1182,7 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(devOPtionsLists.get(i).getControlname()) && !TextUtils.isEmpty(devOPtionsLists.get(i).getControlvalues())) {
                 DeviceControlInfo control = new DeviceControlInfo();
                 control.setIdentifyopt("默认");
-                control.setDevicetype(devname);
+                control.setDevicetype(selectedDevName);
                 control.setDevicename(devName);
                 control.setId(null);
                 // An index of 0 means none was assigned, so defaultone stays unset. Otherwise the
@@ -1423,52 +1303,8 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         final AlertDialog hintDialog = UiUtils.getADialog(EditDevOptionActivity.this, R.layout.dialog_init_infrared);
         TextView tvStuday = (TextView) hintDialog.findViewById(R.id.tv_studay_infrared);
         TextView tvSetting = (TextView) hintDialog.findViewById(R.id.tv_setting_infrared);
-        tvStuday.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hintDialog.dismiss();
-                // deviceName is captured before the request so that onEvent stores the learned
-                // code under the name typed at the time of the request.
-                deviceName = etDeviceName.getText().toString().trim();
-                // The index sent to the device is maxIndex, or 1 when maxIndex is still -1.
-                // onEvent applies the same default, so the two must stay in step.
-                requestMNCTraining(maxIndex == -1 ? 1 : maxIndex, bean);
-            }
-        });
-        tvSetting.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final AlertDialog inputDialog = UiUtils.getADialog(EditDevOptionActivity.this, R.layout.dialog_set_mnccname);
-                final EditText etCode = (EditText) inputDialog.findViewById(R.id.et_set_mnccname);
-                TextView tvCancel = (TextView) inputDialog.findViewById(R.id.tv_dismiss_set_mnccname);
-                TextView tvOk = (TextView) inputDialog.findViewById(R.id.tv_enter_set_mnccname);
-                tvCancel.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        inputDialog.dismiss();
-                    }
-                });
-                tvOk.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        String value = etCode.getText().toString().trim();
-                        // An empty code closes nothing and sends nothing. The dialog stays open so
-                        // the user can type again.
-                        if (value.isEmpty()) {
-                            return;
-                        }
-                        // inputCode is kept for the config reply in onEvent, which only saves an
-                        // index when this value is non-empty.
-                        inputCode = value;
-                        inputDialog.dismiss();
-                        hintDialog.dismiss();
-                        deviceName = etDeviceName.getText().toString().trim();
-                        requestMNCSetArg(maxIndex == -1 ? 1 : maxIndex, bean, value);
-                    }
-                });
-
-            }
-        });
+        tvStuday.setOnClickListener(new ItemClickListener(this, bean, hintDialog));
+        tvSetting.setOnClickListener(new SettingClickListener(this, hintDialog, bean));
     }
 
     /**
@@ -1492,10 +1328,9 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
                 String value = data.getDate();
                 if (!TextUtils.isEmpty(value)) {
                     InfraredInfo info = new InfraredInfo();
-                    // A maxIndex of -1 means no learned index was picked up from the tapped row,
-                    // so slot 1 is used. This matches the "maxIndex == -1 ? 1 : maxIndex" argument
-                    // sent with the request, so the stored index and the index sent to the device
-                    // agree.
+                    // A maxIndex of -1 means ItemClickListener found no stored code and sent
+                    // slot 1, so slot 1 is stored. Otherwise maxIndex is the slot it sent, so the
+                    // stored index and the index sent to the device agree.
                     if (maxIndex == -1) {
                         // Every index confirmed here is recorded in irIndexs so that the back key
                         // handler can clear these infrared rows again if the user leaves.
@@ -1623,8 +1458,8 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
                 }
                 String date = ((SetArgType) event.getData()).getDate();
                 if (!TextUtils.isEmpty(date)) {
-                    // adapterPosition is only set when the tapped row had no wireless id yet. A
-                    // reply with no pending tap changes nothing on screen.
+                    // adapterPosition is set by the row tap that sent the registration. A reply
+                    // with no pending tap changes nothing on screen.
                     if (adapterPosition != -1) {
                         if (selectedDevName.equals("电灯")) {
                             // For 电灯, the registration reply replaces the whole option list with

@@ -1,0 +1,390 @@
+package cn.com.albelia.devices;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import cn.com.albelia.AppDriver;
+import cn.com.albelia.AppTest;
+import cn.com.albelia.R;
+import cn.com.albelia.domain.AlbeliaInfo;
+import cn.com.albelia.domain.DeviceControlInfo;
+import cn.com.albelia.domain.DeviceInfo;
+import cn.com.albelia.domain.InfraredInfo;
+import cn.com.albelia.domain.PhyInterInfo;
+import cn.com.albelia.ui.activity.ControlDevActivity;
+import cn.com.albelia.ui.activity.DeviceOptionsActivity;
+import cn.com.albelia.ui.activity.EditDevOptionActivity;
+import cn.com.albelia.ui.activity.HomeActivity;
+import cn.com.albelia.view.WheelView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding a device from the device tab (type, interface, options) and editing its options from its control screen,
+ * on a logged-in controller whose interfaces were bound before: 1+2 RS-232, 3 IR, 4 IO, HDBaset COM.
+ */
+public class DeviceOptionsTest extends AppTest {
+    static final String MINI = "10001";
+    static final int RS232 = 0, IR = 2, IO = 3;
+
+    @Before
+    public void loggedIn() {
+        pref("miniccnum", MINI);
+        AlbeliaInfo info = new AlbeliaInfo();
+        info.setMiniccnum(MINI);
+        info.setMiniccname("Room 1");
+        db().getAlbeliaInfoDao().insert(info);
+        String[][] ports = {{"接口组一", "RS-232"}, {"接口组二", "RS-232"}, {"接口组三", "红外发射IR口"},
+                {"接口组四", "普通IO口"}, {"HDBaset", "HDBaset COM"}};
+        for (String[] p : ports) {
+            db().getPhyInterInfoDao().insert(new PhyInterInfo(null, MINI, p[0], p[1], null, null, null));
+        }
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void addSerialDeviceShowsOnTheDeviceTab() {
+        EditDevOptionActivity e = add("电源", RS232);
+        rs(e, R.id.lv_parame_edit, 0, true, "A1B2");
+        rs(e, R.id.lv_parame_edit, 1, false, "POWER OFF");
+        name(e, "Amp");
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        assertTrue(e.isFinishing());
+        DeviceInfo d = db().getDeviceInfoDao().loadAll().get(0);
+        assertEquals(Arrays.asList("Amp", "电源", "RS-232", "接口组一"),
+                Arrays.asList(d.getDevicename(), d.getDevicetype(), d.getIntertype(), d.getInter()));
+        assertEquals("开启=A1B2/1 关闭=POWER OFF/0", controls("Amp"));
+        assertTrue(DeviceOptionsActivity.text.isFinishing());
+        Activity home = resume(HomeActivity.class);
+        assertTrue(AppDriver.texts(home.getWindow().getDecorView()).contains("Amp"));
+    }
+
+    @Test
+    public void irCodesAreLearntAndTypedIntoFreeSlots() {
+        EditDevOptionActivity e = add("电视", IR);
+        name(e, "TV");
+        learn(e, 0);
+        row(e, R.id.lv_parame_edit, 1).performClick();
+        assertEquals(e.getString(R.string.operate_is_busy_Toast), lastToast());
+        AppDriver.sleep(6000);
+        row(e, R.id.lv_parame_edit, 1).performClick();
+        click(dialog(), R.id.tv_setting_infrared);
+        ((EditText) dialog().findViewById(R.id.et_input_mark_infrared)).setText("ZZ");
+        click(dialog(), R.id.tv_enter_setting_infrared);
+        assertEquals(e.getString(R.string.input_hex_Toast), lastToast());
+        ((EditText) dialog().findViewById(R.id.et_input_mark_infrared)).setText("0A0B0C");
+        click(dialog(), R.id.tv_enter_setting_infrared);
+        AppDriver.follow(300);
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        assertEquals("开启=已学习/1 关闭=已学习/2", irControls("TV"));
+        List<InfraredInfo> ir = db().getInfraredInfoDao().loadAll();
+        assertEquals(2, ir.size());
+        assertEquals("TV 关闭 2", ir.get(1).getDevname() + " " + ir.get(1).getDevcontrol() + " " + ir.get(1).getIndexID());
+    }
+
+    @Test
+    public void wirelessLightIsRegisteredAndItsChannelsNamed() {
+        EditDevOptionActivity e = add("电灯", 0);
+        name(e, "Lamp");
+        row(e, R.id.lv_parame_edit, 0).performClick();
+        AppDriver.follow(300);
+        assertEquals(3, ((RecyclerView) e.findViewById(R.id.lv_parame_edit)).getAdapter().getItemCount());
+        channel(e, 0, "Desk lamp");
+        assertEquals(e.getString(R.string.channel_name_is_less6_Toast), lastToast());
+        channel(e, 0, "Desk");
+        channel(e, 1, "Desk");
+        assertEquals(e.getString(R.string.channel_name_isexite_Toast), lastToast());
+        channel(e, 1, "Wall");
+        click(e, R.id.btn_save_options_edit);
+        assertTrue(shown(e, e.getString(R.string.options_connot_empty_Toast)));
+        channel(e, 2, "Roof");
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        DeviceInfo d = db().getDeviceInfoDao().loadAll().get(0);
+        assertEquals("无线控制 33", d.getIntertype() + " " + d.getWireDevId().substring(2, 4));
+        assertEquals("通道1=Desk/0 通道2=Wall/0 通道3=Roof/0", controls("Lamp"));
+    }
+
+    @Test
+    public void ioLevelsArePickedAsAPair() {
+        EditDevOptionActivity e = add("电源", IO);
+        name(e, "Fan");
+        click(e, R.id.btn_save_options_edit);
+        assertTrue(shown(e, e.getString(R.string.options_connot_empty_Toast)));
+        row(e, R.id.lv_parame_edit, 0).performClick();
+        ((WheelView) e.findViewById(R.id.wv_options)).setCurrentItem(1);
+        click(e, R.id.btnSubmit);
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        assertEquals("开启=低电平/0 关闭=高电平/0", controls("Fan"));
+    }
+
+    @Test
+    public void editFromTheControlScreenKeepsTypeAndHexMode() {
+        EditDevOptionActivity e = add("电源", RS232);
+        name(e, "Amp");
+        rs(e, R.id.lv_parame_edit, 0, true, "A1B2");
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        Activity control = AppDriver.launch(new Intent(context(), ControlDevActivity.class).putExtra("devname", "Amp")
+                .putExtra("intername", "接口组一").putExtra("tag", "control").putExtra("intertype", "RS-232")
+                .putExtra("devicetype", "电源").putExtra("miniccnum", MINI));
+        click(control, R.id.tv_base_config);
+        EditDevOptionActivity edit = (EditDevOptionActivity) AppDriver.follow(200);
+        assertEquals("Amp", text(edit.getWindow().getDecorView(), R.id.et_device_name));
+        row(edit, R.id.lv_parame_edit, 0).performClick();
+        click(dialog(), R.id.tv_save_rs);
+        rs(edit, R.id.lv_parame_edit, 1, false, "OFF");
+        click(edit, R.id.rl_add_edit);
+        ((EditText) row(edit, R.id.rl_add_option_edit, 0).findViewById(R.id.tv_name_parame)).setText("Mute");
+        rs(edit, R.id.rl_add_option_edit, 0, true, "0D0A");
+        click(edit, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        assertTrue(edit.isFinishing());
+        assertEquals("开启=A1B2/1 关闭=OFF/0 Mute=0D0A/1", controls("Amp"));
+        for (DeviceControlInfo c : db().getDeviceControlInfoDao().loadAll()) {
+            assertEquals("电源", c.getDevicetype());
+        }
+    }
+
+    @Test
+    public void previewShowsTheControlScreenOfTheDeviceBeingAdded() {
+        EditDevOptionActivity e = add("电视", IR);
+        name(e, "Living TV");
+        click(e, R.id.tv_finish);
+        Activity preview = AppDriver.follow(200);
+        assertEquals(ControlDevActivity.class, preview.getClass());
+        assertEquals("Living TV", text(preview.getWindow().getDecorView(), R.id.tv_center_control));
+        assertEquals(View.GONE, preview.findViewById(R.id.tv_base_config).getVisibility());
+        assertEquals(0, db().getDeviceInfoDao().count());
+    }
+
+    @Test
+    public void backArrowReturnsToTheTypeListAndFreesLearntSlots() {
+        EditDevOptionActivity e = add("电视", IR);
+        name(e, "TV");
+        learn(e, 0);
+        DeviceOptionsActivity types = DeviceOptionsActivity.text;
+        click(e, R.id.iv_back);
+        AppDriver.follow(200);
+        assertTrue(e.isFinishing());
+        assertFalse(types.isFinishing());
+        InfraredInfo slot = db().getInfraredInfoDao().loadAll().get(0);
+        assertEquals("", slot.getDevname() + slot.getDevcontrol());
+    }
+
+    // ---------------------------------------------------------------- rules and harmless mistakes
+
+    @Test
+    public void interfaceBeforeTypeIsRefusedAndWiredPortsAreClosedToWirelessTypes() {
+        Activity types = openTypeList();
+        row(types, R.id.rv_inter_options, RS232).findViewById(R.id.tv_name_inter_options).performClick();
+        assertTrue(shown(types, types.getString(R.string.selete_dev_Toast)));
+        assertEquals(types, AppDriver.follow(100));
+        row(types, R.id.hsv_device_icon, 0).performClick();
+        assertEquals("无线 已选择", text(row(types, R.id.rv_inter_options, 0), R.id.tv_four_inter) + " " + bound(types, 1));
+        assertEquals(types, AppDriver.follow(100));
+        row(types, R.id.rv_inter_options, 1).findViewById(R.id.tv_name_inter_options).performClick();
+        assertEquals(types, AppDriver.follow(100));
+    }
+
+    @Test
+    public void boundSerialPairIsMarked() {
+        DeviceInfo d = new DeviceInfo();
+        d.setMiniccnum(MINI);
+        d.setDevicename("Amp");
+        d.setIntertype("RS-232");
+        d.setInter("接口组二");
+        db().getDeviceInfoDao().insert(d);
+        Activity types = openTypeList();
+        assertEquals("已绑定 已绑定 null", bound(types, 0) + " " + bound(types, 1) + " " + bound(types, IR));
+    }
+
+    @Test
+    public void emptyOrUsedNameIsRefused() {
+        EditDevOptionActivity e = add("电源", RS232);
+        name(e, "");
+        click(e, R.id.btn_save_options_edit);
+        assertTrue(shown(e, e.getString(R.string.dev_name_connot_empty_Toast)));
+        DeviceInfo d = new DeviceInfo();
+        d.setMiniccnum(MINI);
+        d.setDevicename("Amp");
+        db().getDeviceInfoDao().insert(d);
+        name(e, "Amp");
+        click(e, R.id.btn_save_options_edit);
+        assertTrue(shown(e, e.getString(R.string.device_name_is_exist_Toast)));
+        assertFalse(e.isFinishing());
+        assertEquals(1, db().getDeviceInfoDao().count());
+    }
+
+    @Test
+    public void serialValueMustBeWholeHexBytesAndCustomRowsNamed() {
+        EditDevOptionActivity e = add("电源", RS232);
+        name(e, "Amp");
+        row(e, R.id.lv_parame_edit, 0).performClick();
+        click(dialog(), R.id.ll_hex);
+        ((EditText) dialog().findViewById(R.id.et_str_rs)).setText("A1B");
+        click(dialog(), R.id.tv_save_rs);
+        assertEquals(e.getString(R.string.input_valid_hex_Toast), lastToast());
+        ((EditText) dialog().findViewById(R.id.et_str_rs)).setText("XY");
+        click(dialog(), R.id.tv_save_rs);
+        assertEquals(e.getString(R.string.input_not_hex_Toast), lastToast());
+        assertTrue(dialog().isShowing());
+        click(e, R.id.rl_add_edit);
+        row(e, R.id.rl_add_option_edit, 0).performClick();
+        assertTrue(shown(e, e.getString(R.string.control_name_connot_empty_Toast)));
+        click(e, R.id.btn_save_options_edit);
+        assertTrue(shown(e, e.getString(R.string.inde_options_connot_empty_Toast)));
+        assertEquals(0, db().getDeviceInfoDao().count());
+    }
+
+    @Test
+    public void irRowWithoutDeviceNameIsRefused() {
+        EditDevOptionActivity e = add("电视", IR);
+        name(e, "");
+        Dialog before = dialog();
+        row(e, R.id.lv_parame_edit, 0).performClick();
+        assertTrue(shown(e, e.getString(R.string.dev_name_connot_empty_Toast)));
+        assertEquals(before, dialog());
+    }
+
+    // ---------------------------------------------------------------- screens
+
+    /** Home, device tab, the centre of the device circle: the device type list. */
+    static Activity openTypeList() {
+        Activity home = AppDriver.launch(new Intent(context(), HomeActivity.class));
+        click(home, R.id.rb_device);
+        AppDriver.follow(200);
+        click(home, R.id.circle_menu_center);
+        return AppDriver.follow(200);
+    }
+
+    /** Picks a device type and then the interface at port on the type list; returns the edit screen. */
+    static EditDevOptionActivity add(String type, int port) {
+        Activity types = openTypeList();
+        row(types, R.id.hsv_device_icon, Arrays.asList("电灯", "电源", "电视", "投影仪", "幕布", "窗帘").indexOf(type)).performClick();
+        row(types, R.id.rv_inter_options, port).findViewById(R.id.tv_name_inter_options).performClick();
+        return (EditDevOptionActivity) AppDriver.follow(200);
+    }
+
+    /** Resumes the screen below the finished ones, as the system does when the screens above it finish. */
+    static Activity resume(Class<? extends Activity> below) {
+        try {
+            java.lang.reflect.Field f = AppDriver.class.getDeclaredField("controllers");
+            f.setAccessible(true);
+            for (Object o : (List<?>) f.get(null)) {
+                ActivityController<?> c = (ActivityController<?>) o;
+                if (c.get().getClass() == below && !c.get().isFinishing()) {
+                    c.restart().resume();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return c.get();
+                }
+            }
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+        throw new IllegalStateException("no " + below);
+    }
+
+    static View row(Activity a, int listId, int position) {
+        RecyclerView rv = (RecyclerView) a.findViewById(listId);
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String bound(Activity types, int position) {
+        return ((cn.com.albelia.beans.DevInterTypeBean) list(types).get(position)).getIsbinddev();
+    }
+
+    static List<?> list(Activity types) {
+        try {
+            java.lang.reflect.Field f = DeviceOptionsActivity.class.getDeclaredField("typeLists");
+            f.setAccessible(true);
+            return (List<?>) f.get(types);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    static void name(Activity e, String name) {
+        ((EditText) e.findViewById(R.id.et_device_name)).setText(name);
+    }
+
+    /** Opens a serial row's value dialog, ticks hex or text, types the value and saves it. */
+    static void rs(Activity e, int listId, int position, boolean hex, String value) {
+        row(e, listId, position).performClick();
+        click(dialog(), hex ? R.id.ll_hex : R.id.ll_any);
+        ((EditText) dialog().findViewById(R.id.et_str_rs)).setText(value);
+        click(dialog(), R.id.tv_save_rs);
+    }
+
+    /** Taps an IR row, then "learn", and waits for the controller's code. */
+    static void learn(Activity e, int position) {
+        row(e, R.id.lv_parame_edit, position).performClick();
+        click(dialog(), R.id.tv_studay_infrared);
+        AppDriver.follow(300);
+    }
+
+    static void channel(Activity e, int position, String name) {
+        row(e, R.id.lv_parame_edit, position).performClick();
+        ((EditText) dialog().findViewById(R.id.et_set_mnccname)).setText(name);
+        click(dialog(), R.id.tv_enter_set_mnccname);
+    }
+
+    static void click(Dialog d, int id) {
+        d.findViewById(id).performClick();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean shown(Activity a, String message) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppDriver.texts(a.getWindow().getDecorView()).contains(message);
+    }
+
+    /** The stored control rows of a device: name=value/rstype. */
+    static String controls(String device) {
+        StringBuilder sb = new StringBuilder();
+        for (DeviceControlInfo c : db().getDeviceControlInfoDao().loadAll()) {
+            if (device.equals(c.getDevicename()) && c.getControlvalue() != null && !c.getControlvalue().isEmpty()) {
+                sb.append(sb.length() == 0 ? "" : " ").append(c.getControlname()).append('=').append(c.getControlvalue())
+                        .append('/').append(c.getRsType());
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The stored control rows of an IR device: name=value/slot. */
+    static String irControls(String device) {
+        StringBuilder sb = new StringBuilder();
+        for (DeviceControlInfo c : db().getDeviceControlInfoDao().loadAll()) {
+            if (device.equals(c.getDevicename())) {
+                sb.append(sb.length() == 0 ? "" : " ").append(c.getControlname()).append('=').append(c.getControlvalue())
+                        .append('/').append(c.getDefaultone());
+            }
+        }
+        return sb.toString();
+    }
+}
