@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -145,11 +146,7 @@ public class DeviceOptionsTest extends AppTest {
         rs(e, R.id.lv_parame_edit, 0, true, "A1B2");
         click(e, R.id.btn_save_options_edit);
         AppDriver.follow(200);
-        Activity control = AppDriver.launch(new Intent(context(), ControlDevActivity.class).putExtra("devname", "Amp")
-                .putExtra("intername", "接口组一").putExtra("tag", "control").putExtra("intertype", "RS-232")
-                .putExtra("devicetype", "电源").putExtra("miniccnum", MINI));
-        click(control, R.id.tv_base_config);
-        EditDevOptionActivity edit = (EditDevOptionActivity) AppDriver.follow(200);
+        EditDevOptionActivity edit = edit("Amp", "RS-232", "接口组一", "电源");
         assertEquals("Amp", text(edit.getWindow().getDecorView(), R.id.et_device_name));
         row(edit, R.id.lv_parame_edit, 0).performClick();
         click(dialog(), R.id.tv_save_rs);
@@ -164,6 +161,24 @@ public class DeviceOptionsTest extends AppTest {
         for (DeviceControlInfo c : db().getDeviceControlInfoDao().loadAll()) {
             assertEquals("电源", c.getDevicetype());
         }
+    }
+
+    @Test
+    public void learntIrCodeIsClearedAndLearntAgainOnEdit() {
+        EditDevOptionActivity e = add("电视", IR);
+        name(e, "TV");
+        learn(e, 0);
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        EditDevOptionActivity edit = edit("TV", "红外发射IR口", "接口组三", "电视");
+        learn(edit, 0);
+        assertTrue(shown(edit, edit.getString(R.string.option_can_bind_Toast)));
+        menu(row(edit, R.id.lv_parame_edit, 0), "清除").performClick();
+        assertEquals("", db().getInfraredInfoDao().loadAll().get(0).getDevname());
+        learn(edit, 0);
+        click(edit, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        assertEquals("开启=已学习/2", irControls("TV"));
     }
 
     @Test
@@ -284,6 +299,22 @@ public class DeviceOptionsTest extends AppTest {
         row(types, R.id.hsv_device_icon, Arrays.asList("电灯", "电源", "电视", "投影仪", "幕布", "窗帘").indexOf(type)).performClick();
         row(types, R.id.rv_inter_options, port).findViewById(R.id.tv_name_inter_options).performClick();
         return (EditDevOptionActivity) AppDriver.follow(200);
+    }
+
+    /** Opens a stored device's control screen as the device tab does, then its option settings. */
+    static EditDevOptionActivity edit(String device, String intertype, String inter, String type) {
+        Activity control = AppDriver.launch(new Intent(context(), ControlDevActivity.class).putExtra("devname", device)
+                .putExtra("intername", inter).putExtra("tag", "control").putExtra("intertype", intertype)
+                .putExtra("devicetype", type).putExtra("miniccnum", MINI));
+        click(control, R.id.tv_base_config);
+        return (EditDevOptionActivity) AppDriver.follow(200);
+    }
+
+    /** The swipe menu item of a row with the given text. */
+    static View menu(View row, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     /** Resumes the screen below the finished ones, as the system does when the screens above it finish. */

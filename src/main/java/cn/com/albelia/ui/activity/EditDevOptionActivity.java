@@ -485,38 +485,11 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
     private void setParAdapter(final ArrayList<DevOPtionsBean> lists) {
         parRecyclerAdapter = new ParRecyclerAdapter(lists, intertype, this);
         parRecyclerAdapter.setValuesListener(this);
-        // Only infrared lists get swipe menus on the default list: one left item, and two right
-        // items, clear and emphasize.
+        // Only infrared lists get swipe menus on the default list: one right item, clear, which
+        // also frees the stored code of the row.
         if (intertype.equals("红外发射IR口")) {
-            lvParameEdit.setSwipeMenuItemClickListener(AddmenuItemClickListener);
-            lvParameEdit.setSwipeMenuCreator(new SwipeMenuCreator() {
-                @Override
-                public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                    int width = getResources().getDimensionPixelSize(R.dimen.dp_60);
-                    SwipeMenuItem defaultItem = new SwipeMenuItem(EditDevOptionActivity.this)
-                            .setBackgroundColor(getResources().getColor(R.color.colorOranges))
-                            .setTextColor(getResources().getColor(R.color.colorWhite))
-                            .setText(getResources().getString(R.string.default_is))
-                            .setWidth(width)
-                            .setHeight(WRAP_CONTENT);
-                    leftMenu.addMenuItem(defaultItem);// 添加菜单到左侧。
-                    //TODO:右边侧滑菜单
-                    SwipeMenuItem deleteItem = new SwipeMenuItem(EditDevOptionActivity.this)
-                            .setBackgroundColor(getResources().getColor(R.color.red))
-                            .setTextColor(getResources().getColor(R.color.colorWhite))
-                            .setText(getResources().getString(R.string.edit_options_clear))
-                            .setWidth(width)
-                            .setHeight(WRAP_CONTENT);
-                    rightMenu.addMenuItem(deleteItem);// 添加菜单到右侧。
-                    deleteItem = new SwipeMenuItem(EditDevOptionActivity.this)
-                            .setBackgroundColor(getResources().getColor(R.color.appColor1))
-                            .setTextColor(getResources().getColor(R.color.colorWhite))
-                            .setText(getResources().getString(R.string.edit_options_emphasize))
-                            .setWidth(width)
-                            .setHeight(WRAP_CONTENT);
-                    rightMenu.addMenuItem(deleteItem);// 添加菜单到右侧。
-                }
-            });
+            lvParameEdit.setSwipeMenuItemClickListener(new EditDevOptionActivity$14(this));
+            lvParameEdit.setSwipeMenuCreator(new EditDevOptionActivity$3(this));
         }
         lvParameEdit.setAdapter(parRecyclerAdapter);
         parRecyclerAdapter.setOnItemClickListener(new EditDevOptionActivity$4(this, lists));
