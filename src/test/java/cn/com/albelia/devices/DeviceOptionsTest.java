@@ -126,6 +126,22 @@ public class DeviceOptionsTest extends AppTest {
     }
 
     @Test
+    public void wirelessScreenIsRegistered() {
+        EditDevOptionActivity e = add("幕布", 0);
+        name(e, "Screen");
+        click(e, R.id.btn_save_options_edit);
+        assertTrue(shown(e, e.getString(R.string.options_connot_empty_Toast)));
+        row(e, R.id.lv_parame_edit, 0).performClick();
+        AppDriver.follow(300);
+        assertEquals("已注册", text(row(e, R.id.lv_parame_edit, 0), R.id.tv_values_parame_wireless));
+        click(e, R.id.btn_save_options_edit);
+        AppDriver.follow(200);
+        DeviceInfo d = db().getDeviceInfoDao().loadAll().get(0);
+        assertEquals("Screen 幕布 60 33", d.getDevicename() + " " + d.getDevicetype() + " " + d.getRouteTime() + " "
+                + d.getWireDevId().substring(2, 4));
+    }
+
+    @Test
     public void ioLevelsArePickedAsAPair() {
         EditDevOptionActivity e = add("电源", IO);
         name(e, "Fan");
