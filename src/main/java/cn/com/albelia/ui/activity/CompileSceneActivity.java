@@ -491,6 +491,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
      * the name check is skipped.
      */
     private void enterScene() {
+        sceneInfoQb = sceneInfoDao.queryBuilder();
         String scene_name = etSceneName.getText().toString().trim();
         if (!TextUtils.isEmpty(scene_name)) {
             if (!TextUtils.isEmpty(home)) {
@@ -509,8 +510,8 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Saves the scene. If a matching row exists, its mode and name are set on the entity and its
-     * old option rows are deleted. Otherwise a new row is inserted. The options are then inserted
+     * Saves the scene. If a matching row exists, its mode and name are set on the entity and stored,
+     * and its old option rows are deleted. Otherwise a new row is inserted. The options are then inserted
      * again from deviceLists under the scene id. An empty list is refused with a message.
      */
     private void enter_control_scene(String scene_name) {
@@ -556,6 +557,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
                     SceneInfo unique1 = sceneInfoQb.where(SceneInfoDao.Properties.Id.eq(theid)).unique();
                     unique1.setScenename(scene_name);
                 }
+                sceneInfoDao.update(sceneInfoDao.load(theid));
                 QueryBuilder<DevOptionScene> deleSceneQb = devOptionSceneDao.queryBuilder();
                 List<DevOptionScene> deleSceneList = deleSceneQb.where(DevOptionSceneDao.Properties.Miniccnum.eq(mes),
                         DevOptionSceneDao.Properties.Sceneid.eq(where.unique().getId())).list();
