@@ -53,7 +53,12 @@ public class SceneEditTest extends AppTest {
     /** Opens the device picker from the editor and taps the device it shows under the name. */
     private static Activity addDevice(Activity editor, String device) {
         click(editor, R.id.tv_add_dev_options);
-        GridView devices = (GridView) Screens.follow(100).findViewById(R.id.gv_addDev);
+        return tapDevice(Screens.follow(100), device);
+    }
+
+    /** Taps the device the device picker shows under the name. */
+    private static Activity tapDevice(Activity picker, String device) {
+        GridView devices = (GridView) picker.findViewById(R.id.gv_addDev);
         for (int i = 0; i < devices.getChildCount(); i++) {
             if (AppDriver.texts(devices.getChildAt(i)).contains(device)) {
                 Screens.tap(devices, i);
@@ -153,6 +158,22 @@ public class SceneEditTest extends AppTest {
     }
 
     @Test
+    public void leavingTheLaunchModeScreenKeepsTheStoredMode() throws Exception {
+        long id = Screens.scene("晚间", "0小时0分30秒");
+        Screens.volumeAction(id, 50, 0);
+        Activity home = Screens.home();
+        Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
+        Activity editor = Screens.follow(100);
+        click(editor, R.id.tl_launch_mode);
+        click(Screens.follow(100), R.id.iv_back);
+        assertEquals(editor, Screens.follow(100));
+        assertEquals("0h0m30s", ((TextLinear) editor.findViewById(R.id.tl_launch_mode)).getSubText());
+        click(editor, R.id.btn_enter_scene);
+        Screens.follow(100);
+        assertEquals("0小时0分30秒", stored("晚间").getLaunchmode());
+    }
+
+    @Test
     public void aSceneNeedsANameAndActions() throws Exception {
         Activity home = Screens.home();
         click(home, R.id.iv_add_scene);
@@ -205,21 +226,30 @@ public class SceneEditTest extends AppTest {
         assertEquals(AddDeviceActivity.class, AppDriver.current().getClass());
         dialog.dismiss();
 
-        Screens.tap((GridView) picker.findViewById(R.id.gv_addDev), 0);
-        Activity options = Screens.follow(100);
+        Activity options = tapDevice(picker, "投影电源");
         click(options, R.id.btn_enter);
         Screens.follow(100);
         assertTrue(shows(options, R.string.selete_dev_options_Toast));
     }
 
     @Test
-    public void editingASceneWithoutActionsOffersToAddOne() throws Exception {
+    public void editingADefaultSceneWithoutActionsOffersToAddOne() throws Exception {
         Activity home = Screens.home();
         Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
-        Screens.follow(100);
+        Activity editor = Screens.follow(100);
         Dialog offer = Screens.dialog();
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv_research).performClick();
-        assertEquals(AddDeviceActivity.class, Screens.follow(100).getClass());
+        tapDevice(Screens.follow(100), "音量");
+        Dialog dialog = Screens.dialog();
+        ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText("30");
+        dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
+        assertEquals(editor, Screens.follow(100));
+        click(editor, R.id.btn_enter_scene);
+        Screens.follow(200);
+
+        SceneInfo scene = stored("会议模式");
+        assertEquals("1", scene.getIsdefault());
+        assertEquals(Arrays.asList("音量 30 null 0"), storedActions(scene.getId()));
     }
 }

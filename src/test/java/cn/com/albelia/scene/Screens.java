@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.application.MyApplication;
@@ -44,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 final class Screens {
     static final String NUM = "10001";
     private static final List<Activity> stack = new ArrayList<>();
+    /** The request code each screen of the stack was started with (-1: not for a result). */
+    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     private Screens() {
     }
@@ -64,6 +68,7 @@ final class Screens {
         controllers.setAccessible(true);
         ((List<?>) controllers.get(null)).clear();
         stack.clear();
+        requestCodes.clear();
         stack.add(AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
         return follow(200);
     }
@@ -161,6 +166,7 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                int requestCode = shadowOf(AppDriver.current()).getNextStartedActivityForResult().requestCode;
                 Activity task = singleTaskInstance(next);
                 if (task != null) {
                     InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(task, next);
@@ -169,6 +175,7 @@ final class Screens {
                     }
                 } else {
                     stack.add(AppDriver.launch(next));
+                    requestCodes.put(AppDriver.current(), requestCode);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -184,17 +191,17 @@ final class Screens {
         return AppDriver.current();
     }
 
-    /** Closes the screen on top; a result it set goes to the screen below. */
+    /** Closes the screen on top; when it was started for a result, its result goes to the screen below. */
     private static void close() {
         Activity top = AppDriver.current();
         if (!top.isFinishing()) {
             top.finish();
         }
         int i = stack.indexOf(top);
-        Activity below = i > 0 ? stack.get(i - 1) : null;
-        Intent result = shadowOf(top).getResultIntent();
-        if (below != null && result != null) {
-            shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), result);
+        Integer requestCode = requestCodes.remove(top);
+        if (i > 0 && requestCode != null && requestCode >= 0) {
+            shadowOf(stack.get(i - 1)).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
+                    shadowOf(top).getResultIntent());
         }
         stack.remove(top);
         AppDriver.back();

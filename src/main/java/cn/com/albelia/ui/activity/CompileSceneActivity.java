@@ -153,6 +153,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
                     SceneInfoDao.Properties.Defaultone.eq(mes))).build().unique();
             oldSceneId = unique.getId();
             String launchmode = unique.getLaunchmode();
+            lunchmodeResult = launchmode;
             Log.d("---","从数据取出来"+launchmode);
             // Any stored mode other than "手动启动" is shown. Outside the CN screen, the Chinese hour,
             // minute and second units are shortened, so "1小时5分" shows as "1hm5m". The "分" inside
