@@ -39,7 +39,7 @@ public class SceneEditTest extends AppTest {
         ((EditText) editor.findViewById(R.id.et_scene_name)).setText(name);
     }
 
-    /** The launch mode screen: a start delay of the given minutes and seconds (all zero: the delay is not set). */
+    /** The launch mode screen: a start delay of the given minutes and seconds (all zero counts as manual). */
     private static Activity launchAfter(Activity editor, int minutes, int seconds) {
         click(editor, R.id.tl_launch_mode);
         Activity mode = Screens.follow(100);

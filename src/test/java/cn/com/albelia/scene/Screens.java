@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -57,7 +59,7 @@ final class Screens {
         AlbeliaInfo info = new AlbeliaInfo();
         info.setMiniccnum(NUM);
         info.setMiniccname("会议室");
-        info.setIslogin("已登录");
+        info.setIslogin("已连接");
         MyApplication.getInstances().getDaoSession().getAlbeliaInfoDao().insert(info);
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "miniccnum", NUM);
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_guide_show", true);
@@ -239,6 +241,7 @@ final class Screens {
 
     /** Swipes the row at the position of a swipe list open and taps its menu item with the given text. */
     static void swipeMenu(RecyclerView list, int position, String item) {
+        ((SwipeMenuRecyclerView) list).smoothOpenRightMenu(position);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         find(row, item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
