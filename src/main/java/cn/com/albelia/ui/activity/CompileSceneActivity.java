@@ -511,8 +511,8 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Saves the scene. If a matching row exists, its mode and name are set on the entity and stored,
-     * and its old option rows are deleted. Otherwise a new row is inserted. The options are then inserted
+     * Saves the scene. If a matching row exists, its mode and name are set and stored, and its
+     * old option rows are deleted. Otherwise a new row is inserted. The options are then inserted
      * again from deviceLists under the scene id. An empty list is refused with a message.
      */
     private void enter_control_scene(String scene_name) {
