@@ -153,6 +153,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
                     SceneInfoDao.Properties.Defaultone.eq(mes))).build().unique();
             oldSceneId = unique.getId();
             String launchmode = unique.getLaunchmode();
+            lunchmodeResult = launchmode;
             Log.d("---","从数据取出来"+launchmode);
             // Any stored mode other than "手动启动" is shown. Outside the CN screen, the Chinese hour,
             // minute and second units are shortened, so "1小时5分" shows as "1hm5m". The "分" inside
@@ -491,6 +492,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
      * the name check is skipped.
      */
     private void enterScene() {
+        sceneInfoQb = sceneInfoDao.queryBuilder();
         String scene_name = etSceneName.getText().toString().trim();
         if (!TextUtils.isEmpty(scene_name)) {
             if (!TextUtils.isEmpty(home)) {
@@ -509,7 +511,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Saves the scene. If a matching row exists, its mode and name are set on the entity and its
+     * Saves the scene. If a matching row exists, its mode and name are set and stored, and its
      * old option rows are deleted. Otherwise a new row is inserted. The options are then inserted
      * again from deviceLists under the scene id. An empty list is refused with a message.
      */
@@ -556,6 +558,7 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
                     SceneInfo unique1 = sceneInfoQb.where(SceneInfoDao.Properties.Id.eq(theid)).unique();
                     unique1.setScenename(scene_name);
                 }
+                sceneInfoDao.update(sceneInfoDao.load(theid));
                 QueryBuilder<DevOptionScene> deleSceneQb = devOptionSceneDao.queryBuilder();
                 List<DevOptionScene> deleSceneList = deleSceneQb.where(DevOptionSceneDao.Properties.Miniccnum.eq(mes),
                         DevOptionSceneDao.Properties.Sceneid.eq(where.unique().getId())).list();
