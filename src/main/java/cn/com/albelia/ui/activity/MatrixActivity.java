@@ -106,22 +106,22 @@ public class MatrixActivity extends BaseControlActivity implements View.OnClickL
         // Each entry's values string is the two-digit port code sent to the device and matched
         // against status replies, e.g. "21" is desktop 2 port 1.
         MatrixBean matrixBean1 = new MatrixBean();
-        matrixBean1.setName("桌面1中的端口1");
+        matrixBean1.setName("桌插1中的端口1");
         matrixBean1.setValues("11");
         matrixBean1.setCheck(false);
         matrixBeenList.add(matrixBean1);
         MatrixBean matrixBean2 = new MatrixBean();
-        matrixBean2.setName("桌面1中的端口2");
+        matrixBean2.setName("桌插1中的端口2");
         matrixBean2.setValues("12");
         matrixBean2.setCheck(false);
         matrixBeenList.add(matrixBean2);
         MatrixBean matrixBean3 = new MatrixBean();
-        matrixBean3.setName("桌面2中的端口1");
+        matrixBean3.setName("桌插2中的端口1");
         matrixBean3.setValues("21");
         matrixBean3.setCheck(false);
         matrixBeenList.add(matrixBean3);
         MatrixBean matrixBean4 = new MatrixBean();
-        matrixBean4.setName("桌面2中的端口2");
+        matrixBean4.setName("桌插2中的端口2");
         matrixBean4.setValues("22");
         matrixBean4.setCheck(false);
         matrixBeenList.add(matrixBean4);
@@ -257,10 +257,10 @@ public class MatrixActivity extends BaseControlActivity implements View.OnClickL
                 // The first two characters of the reply are the port code. data must have at least
                 // two characters or substring throws.
                 String key = data.substring(0, 2);
-                values.put("11", "桌面1中的端口1");
-                values.put("12", "桌面1中的端口2");
-                values.put("21", "桌面2中的端口1");
-                values.put("22", "桌面2中的端口2");
+                values.put("11", "桌插1中的端口1");
+                values.put("12", "桌插1中的端口2");
+                values.put("21", "桌插2中的端口1");
+                values.put("22", "桌插2中的端口2");
                 values.put("30", "本地HDMI信号源");
                 // "40" can be reported, though there is no list entry for it, so nothing is
                 // checked for it below.
