@@ -205,6 +205,7 @@ public class SoundActivity extends BaseActivity implements View.OnClickListener 
                         voices = UiUtils.hexToDe(num);
                         noSeekbar = 0;
                         voiceControl.setStartVoice(0);
+                        voiceControl.setClick(false);
                         flag = 1;
                         noSeekbar = 0;
                         ivMute.setBackgroundResource(R.mipmap.btn_close);
