@@ -3,6 +3,7 @@ package cn.com.albelia.matrix;
 import android.app.Activity;
 import android.widget.Button;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -19,13 +20,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AudioTest extends AppTest {
+    @After
+    public void leave() {
+        DeviceTab.leave();
+    }
+
     @Test
     public void readsBothMixStates() {
         Activity a = DeviceTab.tap(DeviceTab.home(true), "音频");
         assertEquals(AudioActivity.class, a.getClass());
         assertFalse(on(a, R.id.btn_hdmi_mix));
         assertFalse(on(a, R.id.btn_amp_mix));
-        assertEquals("[10001 hdbaset 00, 10001 amp 00]", stored());
+        assertEquals("[hdbaset 00, amp 00]", stored());
     }
 
     @Test
@@ -37,7 +43,7 @@ public class AudioTest extends AppTest {
         click(a, R.id.btn_amp_mix);
         assertTrue(on(a, R.id.btn_hdmi_mix));
         assertFalse(on(a, R.id.btn_amp_mix));
-        assertEquals("[10001 hdbaset 01, 10001 amp 00]", stored());
+        assertEquals("[hdbaset 01, amp 00]", stored());
         AppDriver.follow(300);
 
         AppDriver.back();
@@ -45,7 +51,7 @@ public class AudioTest extends AppTest {
         a = DeviceTab.tap(home, "音频");
         assertTrue(on(a, R.id.btn_hdmi_mix));
         assertFalse(on(a, R.id.btn_amp_mix));
-        assertEquals("[10001 hdbaset 01, 10001 amp 00]", stored());
+        assertEquals("[hdbaset 01, amp 00]", stored());
         click(a, R.id.btn_hdmi_mix);
         AppDriver.follow(300);
 
@@ -69,7 +75,7 @@ public class AudioTest extends AppTest {
     private static String stored() {
         List<String> out = new ArrayList<>();
         for (AudioInfo i : db().getAudioInfoDao().loadAll()) {
-            out.add(i.getMiniccnum() + " " + i.getAudiotype() + " " + i.getAudiovalues());
+            out.add((i.getMiniccnum().equals(DeviceTab.mini) ? "" : i.getMiniccnum()) + i.getAudiotype() + " " + i.getAudiovalues());
         }
         return out.toString();
     }

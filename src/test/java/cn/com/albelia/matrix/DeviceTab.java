@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -24,18 +25,20 @@ import cn.com.albelia.utils.PrefUtils;
  * AlbeliaInfo row), and taps on its fixed entries (矩阵, 音量, 音频).
  */
 final class DeviceTab {
-    static final String MINI = "10001";
+    /** The controller of the current test: a new one each time, as the stand-in keeps what a JVM's tests set. */
+    static String mini;
+    private static int count;
 
     private DeviceTab() {
     }
 
-    /** Logs the controller in (token "正常", or "异常" when offline) and shows the device tab. */
+    /** Logs a controller in (token "正常", or "异常" when offline) and shows the device tab. */
     static Activity home(boolean online) {
-        forgetEarlierScreens();
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "miniccnum", MINI);
+        mini = "2000" + ++count;
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "miniccnum", mini);
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", online ? "正常" : "异常");
         AlbeliaInfo info = new AlbeliaInfo();
-        info.setMiniccnum(MINI);
+        info.setMiniccnum(mini);
         info.setMiniccname("AlbeLia");
         info.setIslogin("已连接");
         MyApplication.getInstances().getDaoSession().getAlbeliaInfoDao().insert(info);
@@ -45,12 +48,22 @@ final class DeviceTab {
         return home;
     }
 
-    /** AppDriver keeps the screens of the test before (same JVM); they belong to its application, not this one. */
-    private static void forgetEarlierScreens() {
+    /**
+     * Closes the screens this test left open, while its application still runs: AppDriver keeps them for the next
+     * test of the JVM, and a screen left registered would take the next test's replies.
+     */
+    static void leave() {
         try {
             Field f = AppDriver.class.getDeclaredField("controllers");
             f.setAccessible(true);
-            ((List<?>) f.get(null)).clear();
+            List<?> controllers = (List<?>) f.get(null);
+            for (int i = controllers.size() - 1; i >= 0; i--) {
+                ActivityController<?> c = (ActivityController<?>) controllers.get(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+            controllers.clear();
             f = AppDriver.class.getDeclaredField("current");
             f.setAccessible(true);
             f.set(null, null);
@@ -62,7 +75,7 @@ final class DeviceTab {
     /** Taps the entry of that name on the device tab and follows the screen it opens. */
     static Activity tap(Activity home, String entry) {
         ((View) find(home.findViewById(R.id.vp_content), entry).getParent()).performClick();
-        return AppDriver.follow(300);
+        return AppDriver.follow(600);
     }
 
     /** Scene tab, new scene, add a device control: the device picker of the scene editor. */
