@@ -2,18 +2,25 @@ package cn.com.albelia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppDriver {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private static Activity current;
+    /** The request code each open screen was started with (-1: not for a result). */
+    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     private AppDriver() {
     }
@@ -33,25 +42,46 @@ public final class AppDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
-        controllers.clear();
-        current = null;
+        closeAll();
         launch(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
         return follow(millis);
     }
 
-    /** Lets the given time pass, running the main looper and starting each activity the app starts meanwhile. */
+    /**
+     * Lets the given time pass, running the main looper and doing what the system does meanwhile: it starts each
+     * activity the app starts (a singleTask one that is open gets the intent through onNewIntent, and the screens
+     * above it close), and closes each finishing screen, handing its result to the screen below when that one
+     * started it for a result.
+     */
     public static Activity follow(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                launch(next);
+                ShadowActivity.IntentForResult forResult = current == null ? null
+                        : shadowOf(current).getNextStartedActivityForResult();
+                int requestCode = forResult == null ? -1 : forResult.requestCode;
+                Activity task = singleTaskInstance(next);
+                if (task != null) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(task, next);
+                    while (current != task) {
+                        close();
+                    }
+                } else {
+                    launch(next);
+                    requestCodes.put(current, requestCode);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            while (current != null && current.isFinishing()) {
+                close();
                 shadowOf(Looper.getMainLooper()).idle();
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                if (c.get() != current && c.get().isFinishing()) {
+                    c.destroy();
+                    controllers.remove(c);
                 }
             }
             if (System.currentTimeMillis() >= end) {
@@ -60,6 +90,39 @@ public final class AppDriver {
             sleep(50);
         } while (true);
         return current;
+    }
+
+    /** Closes the screen on top; when it was started for a result, its result goes to the screen below. */
+    private static void close() {
+        Activity top = current;
+        if (!top.isFinishing()) {
+            top.finish();
+        }
+        Integer requestCode = requestCodes.remove(top);
+        int i = controllers.indexOf(controllerOf(top));
+        if (i > 0 && requestCode != null && requestCode >= 0) {
+            shadowOf(controllers.get(i - 1).get()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
+                    shadowOf(top).getResultIntent());
+        }
+        back();
+    }
+
+    private static Activity singleTaskInstance(Intent intent) {
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) {
+                return c.get();
+            }
+        }
+        return null;
     }
 
     /** Starts the activity an intent names, as the system would. */
@@ -109,6 +172,7 @@ public final class AppDriver {
             }
         }
         controllers.clear();
+        requestCodes.clear();
         current = null;
     }
 

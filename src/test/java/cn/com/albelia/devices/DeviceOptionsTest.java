@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -74,7 +73,8 @@ public class DeviceOptionsTest extends AppTest {
                 Arrays.asList(d.getDevicename(), d.getDevicetype(), d.getIntertype(), d.getInter()));
         assertEquals("开启=A1B2/1 关闭=POWER OFF/0", controls("Amp"));
         assertTrue(DeviceOptionsActivity.text.isFinishing());
-        Activity home = resume(HomeActivity.class);
+        Activity home = AppDriver.current();
+        assertEquals(HomeActivity.class, home.getClass());
         assertTrue(AppDriver.texts(home.getWindow().getDecorView()).contains("Amp"));
     }
 
@@ -331,25 +331,6 @@ public class DeviceOptionsTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
-    }
-
-    /** Resumes the screen below the finished ones, as the system does when the screens above it finish. */
-    static Activity resume(Class<? extends Activity> below) {
-        try {
-            java.lang.reflect.Field f = AppDriver.class.getDeclaredField("controllers");
-            f.setAccessible(true);
-            for (Object o : (List<?>) f.get(null)) {
-                ActivityController<?> c = (ActivityController<?>) o;
-                if (c.get().getClass() == below && !c.get().isFinishing()) {
-                    c.restart().resume();
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return c.get();
-                }
-            }
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
-        throw new IllegalStateException("no " + below);
     }
 
     static View row(Activity a, int listId, int position) {

@@ -3,7 +3,6 @@ package cn.com.albelia.matrix;
 import android.app.Activity;
 import android.widget.Button;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -20,11 +19,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AudioTest extends AppTest {
-    @After
-    public void leave() {
-        DeviceTab.leave();
-    }
-
     @Test
     public void readsBothMixStates() {
         Activity a = DeviceTab.tap(DeviceTab.home(true), "音频");

@@ -8,10 +8,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.R;
@@ -46,30 +42,6 @@ final class DeviceTab {
         home.findViewById(R.id.rb_device).performClick();
         AppDriver.follow(0);
         return home;
-    }
-
-    /**
-     * Closes the screens this test left open, while its application still runs: AppDriver keeps them for the next
-     * test of the JVM, and a screen left registered would take the next test's replies.
-     */
-    static void leave() {
-        try {
-            Field f = AppDriver.class.getDeclaredField("controllers");
-            f.setAccessible(true);
-            List<?> controllers = (List<?>) f.get(null);
-            for (int i = controllers.size() - 1; i >= 0; i--) {
-                ActivityController<?> c = (ActivityController<?>) controllers.get(i);
-                if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
-                }
-            }
-            controllers.clear();
-            f = AppDriver.class.getDeclaredField("current");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps the entry of that name on the device tab and follows the screen it opens. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -25,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MatrixTest extends AppTest {
     private static final String[] PORTS = {"桌插1中的端口1", "桌插1中的端口2", "桌插2中的端口1", "桌插2中的端口2", "本地HDMI信号源"};
-
-    @After
-    public void leave() {
-        DeviceTab.leave();
-    }
 
     @Test
     public void readsTheRoutingAndShowsItWithThePortNames() {

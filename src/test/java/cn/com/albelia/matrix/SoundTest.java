@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SoundTest extends AppTest {
-    @After
-    public void leave() {
-        DeviceTab.leave();
-    }
-
     @Test
     public void readsTheLevelOntoTheDial() {
         Activity s = DeviceTab.tap(DeviceTab.home(true), "音量");

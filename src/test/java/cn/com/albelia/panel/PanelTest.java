@@ -11,11 +11,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,7 +36,6 @@ import cn.com.albelia.ui.activity.PanelActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Wall panels one and two (Settings tiles), their buttons' actions and lock types. */
 public class PanelTest extends AppTest {
@@ -239,27 +235,7 @@ public class PanelTest extends AppTest {
         assertEquals(ControlDevSceneActivity.class, options.getClass());
         tapItem(options.findViewById(R.id.lv_control_dev_options), option);
         click(options, R.id.btn_enter);
-        toSingleTask(config);
-    }
-
-    /**
-     * ConfigPanelActivity is singleTask: Android hands the picker's intent to the open instance
-     * (onNewIntent) and closes the screens above it. AppDriver starts every intent anew.
-     */
-    private static void toSingleTask(Activity target) {
-        shadowOf(Looper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(target.getClass().getName(), intent.getComponent().getClassName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(target, intent);
-        while (AppDriver.current() != target) {
-            AppDriver.current().finish();
-            AppDriver.back();
-        }
-        AppDriver.follow(50);
-    }
-
-    private static android.os.Looper Looper() {
-        return android.os.Looper.getMainLooper();
+        assertEquals(config, AppDriver.follow(50));
     }
 
     private static void tapItem(AdapterView<?> list, String text) {

@@ -42,18 +42,18 @@ public class SceneEditTest extends AppTest {
     /** The launch mode screen: a start delay of the given minutes and seconds (all zero counts as manual). */
     private static Activity launchAfter(Activity editor, int minutes, int seconds) {
         click(editor, R.id.tl_launch_mode);
-        Activity mode = Screens.follow(100);
+        Activity mode = AppDriver.follow(100);
         click(mode, R.id.tl_lunch_delay);
         ((WheelView) mode.findViewById(R.id.wv_lunch_minutes)).setCurrentItem(minutes);
         ((WheelView) mode.findViewById(R.id.wv_lunch_seconds)).setCurrentItem(seconds);
         click(mode, R.id.btn_lunch_enter);
-        return Screens.follow(100);
+        return AppDriver.follow(100);
     }
 
     /** Opens the device picker from the editor and taps the device it shows under the name. */
     private static Activity addDevice(Activity editor, String device) {
         click(editor, R.id.tv_add_dev_options);
-        return tapDevice(Screens.follow(100), device);
+        return tapDevice(AppDriver.follow(100), device);
     }
 
     /** Taps the device the device picker shows under the name. */
@@ -64,7 +64,7 @@ public class SceneEditTest extends AppTest {
                 Screens.tap(devices, i);
             }
         }
-        return Screens.follow(100);
+        return AppDriver.follow(100);
     }
 
     private static Activity volume(Activity editor, String volume) {
@@ -72,7 +72,7 @@ public class SceneEditTest extends AppTest {
         Dialog dialog = Screens.dialog();
         ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText(volume);
         dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
-        return Screens.follow(100);
+        return AppDriver.follow(100);
     }
 
     /** Picks the options at the positions on the control options screen and confirms them. */
@@ -81,7 +81,7 @@ public class SceneEditTest extends AppTest {
             Screens.tap((ListView) screen.findViewById(R.id.lv_control_dev_options), p);
         }
         click(screen, R.id.btn_enter);
-        return Screens.follow(100);
+        return AppDriver.follow(100);
     }
 
     private static boolean shows(Activity a, int message) {
@@ -108,7 +108,7 @@ public class SceneEditTest extends AppTest {
         Screens.relayDevice("投影电源", "接口组一");
         Activity home = Screens.home();
         click(home, R.id.iv_add_scene);
-        Activity editor = Screens.follow(100);
+        Activity editor = AppDriver.follow(100);
         name(editor, "演示");
         editor = launchAfter(editor, 1, 5);
         editor = volume(editor, "50");
@@ -118,7 +118,7 @@ public class SceneEditTest extends AppTest {
         ((RecyclerView) matrix.findViewById(R.id.rv_in_matrix)).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.btn_item_in_matrix).performClick();
         click(matrix, R.id.btn_scene_matrix);
-        editor = Screens.follow(100);
+        editor = AppDriver.follow(100);
         assertEquals(4, actions(editor).getAdapter().getItemCount());
 
         Screens.swipeMenu(actions(editor), 2, context().getString(R.string.delay));
@@ -126,12 +126,12 @@ public class SceneEditTest extends AppTest {
         Screens.swipeMenu(actions(editor), 0, context().getString(R.string.delete));
         assertEquals("投影电源 开启,3s 延时 删除", Screens.rows(actions(editor)).get(1));
         click(editor, R.id.btn_enter_scene);
-        home = Screens.follow(200);
+        home = AppDriver.follow(200);
 
         assertTrue(AppDriver.texts(home.findViewById(R.id.gvHeader)).containsAll(Arrays.asList("演示", "关联 3 个控制项")));
         SceneInfo scene = stored("演示");
         assertEquals("0小时1分5秒", scene.getLaunchmode());
-        assertEquals(Arrays.asList("混音 视频混音,开 0001 0", "投影电源 开启 01 3", "矩阵 桌面1中的端口2 1207 0"),
+        assertEquals(Arrays.asList("混音 视频混音,开 0001 0", "投影电源 开启 01 3", "矩阵 桌插1中的端口2 1207 0"),
                 storedActions(scene.getId()));
     }
 
@@ -143,14 +143,14 @@ public class SceneEditTest extends AppTest {
         Screens.relayAction(id, "投影电源", "开启", "01", 1, 2);
         Activity home = Screens.home();
         Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
-        Activity editor = Screens.follow(100);
+        Activity editor = AppDriver.follow(100);
         assertEquals(Arrays.asList("音量 50 延时 删除", "投影电源 开启,2s 延时 删除"), Screens.rows(actions(editor)));
 
         editor = launchAfter(editor, 0, 30);
         editor = options(addDevice(editor, "混音"), 2);
         Screens.swipeMenu(actions(editor), 0, context().getString(R.string.delete));
         click(editor, R.id.btn_enter_scene);
-        home = Screens.follow(200);
+        home = AppDriver.follow(200);
 
         assertTrue(AppDriver.texts(home.findViewById(R.id.gvHeader)).contains("关联 2 个控制项"));
         assertEquals("0小时0分30秒", stored("演示").getLaunchmode());
@@ -163,13 +163,13 @@ public class SceneEditTest extends AppTest {
         Screens.volumeAction(id, 50, 0);
         Activity home = Screens.home();
         Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
-        Activity editor = Screens.follow(100);
+        Activity editor = AppDriver.follow(100);
         click(editor, R.id.tl_launch_mode);
-        click(Screens.follow(100), R.id.iv_back);
-        assertEquals(editor, Screens.follow(100));
+        click(AppDriver.follow(100), R.id.iv_back);
+        assertEquals(editor, AppDriver.follow(100));
         assertEquals("0h0m30s", ((TextLinear) editor.findViewById(R.id.tl_launch_mode)).getSubText());
         click(editor, R.id.btn_enter_scene);
-        Screens.follow(100);
+        AppDriver.follow(100);
         assertEquals("0小时0分30秒", stored("晚间").getLaunchmode());
     }
 
@@ -177,14 +177,14 @@ public class SceneEditTest extends AppTest {
     public void aSceneNeedsANameAndActions() throws Exception {
         Activity home = Screens.home();
         click(home, R.id.iv_add_scene);
-        Activity editor = Screens.follow(100);
+        Activity editor = AppDriver.follow(100);
         click(editor, R.id.btn_enter_scene);
-        Screens.follow(100);
+        AppDriver.follow(100);
         assertTrue(shows(editor, R.string.scene_name_connot_empty_Toast));
 
         name(editor, "新场景");
         click(editor, R.id.btn_enter_scene);
-        Screens.follow(100);
+        AppDriver.follow(100);
         assertTrue(shows(editor, R.string.scene_options_connot_empty_Toast));
         assertEquals(3, db().getSceneInfoDao().count());
     }
@@ -193,13 +193,13 @@ public class SceneEditTest extends AppTest {
     public void aNameInUseIsRefusedAlsoAfterAnEarlierRefusal() throws Exception {
         Activity home = Screens.home();
         click(home, R.id.iv_add_scene);
-        Activity editor = Screens.follow(100);
+        Activity editor = AppDriver.follow(100);
         name(editor, "新场景");
         click(editor, R.id.btn_enter_scene);
         name(editor, "会议模式");
         editor = volume(editor, "50");
         click(editor, R.id.btn_enter_scene);
-        Screens.follow(100);
+        AppDriver.follow(100);
         assertTrue(shows(editor, R.string.scene_name_is_exist_Toast));
         assertEquals(CompileSceneActivity.class, AppDriver.current().getClass());
         assertEquals(1, db().getSceneInfoDao().queryBuilder().where(SceneInfoDao.Properties.Scenename.eq("会议模式")).count());
@@ -210,7 +210,7 @@ public class SceneEditTest extends AppTest {
         Screens.relayDevice("投影电源", "接口组一");
         Activity home = Screens.home();
         click(home, R.id.iv_add_scene);
-        Activity editor = launchAfter(Screens.follow(100), 0, 0);
+        Activity editor = launchAfter(AppDriver.follow(100), 0, 0);
         assertEquals(context().getString(R.string.scene_hand_start), ((TextLinear) editor.findViewById(R.id.tl_launch_mode)).getSubText());
 
         Activity picker = addDevice(editor, "音量");
@@ -221,14 +221,14 @@ public class SceneEditTest extends AppTest {
         assertEquals(context().getString(R.string.sound_num_Toast), lastToast());
         field.setText("");
         dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
-        Screens.follow(100);
+        AppDriver.follow(100);
         assertTrue(shows(picker, R.string.Input_cannot_be_empty));
         assertEquals(AddDeviceActivity.class, AppDriver.current().getClass());
         dialog.dismiss();
 
         Activity options = tapDevice(picker, "投影电源");
         click(options, R.id.btn_enter);
-        Screens.follow(100);
+        AppDriver.follow(100);
         assertTrue(shows(options, R.string.selete_dev_options_Toast));
     }
 
@@ -236,17 +236,17 @@ public class SceneEditTest extends AppTest {
     public void editingADefaultSceneWithoutActionsOffersToAddOne() throws Exception {
         Activity home = Screens.home();
         Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
-        Activity editor = Screens.follow(100);
+        Activity editor = AppDriver.follow(100);
         Dialog offer = Screens.dialog();
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv_research).performClick();
-        tapDevice(Screens.follow(100), "音量");
+        tapDevice(AppDriver.follow(100), "音量");
         Dialog dialog = Screens.dialog();
         ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText("30");
         dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
-        assertEquals(editor, Screens.follow(100));
+        assertEquals(editor, AppDriver.follow(100));
         click(editor, R.id.btn_enter_scene);
-        Screens.follow(200);
+        AppDriver.follow(200);
 
         SceneInfo scene = stored("会议模式");
         assertEquals("1", scene.getIsdefault());

@@ -46,8 +46,8 @@ public class SceneRunTest extends AppTest {
         assertEquals(Arrays.asList("会议模式", "关闭模式", "睡眠模式"), defaults());
 
         click(home, R.id.iv_add_scene);
-        click(Screens.follow(100), R.id.iv_back);
-        home = Screens.follow(100);
+        click(AppDriver.follow(100), R.id.iv_back);
+        home = AppDriver.follow(100);
         assertEquals(3, grid(home).getCount());
         assertEquals(3, db().getSceneInfoDao().count());
     }
@@ -62,7 +62,7 @@ public class SceneRunTest extends AppTest {
         assertEquals("演示", AppDriver.texts(grid(home).getChildAt(0)).get(0));
 
         Screens.tap(grid(home), 0);
-        Screens.follow(300);
+        AppDriver.follow(300);
         assertEquals(Collections.singletonList("0000000002" + "00b300080700000000003200" + "001200080700000007D00101"),
                 Screens.log("当前场景下发指令"));
         assertEquals(Collections.singletonList("0"), Screens.log("scene control reply"));
@@ -78,7 +78,7 @@ public class SceneRunTest extends AppTest {
         Screens.wirelessLightAction(id, "走廊灯", "通道2", "开", "013300000000000001");
         Screens.volumeAction(id, 20, 0);
         Screens.tap(grid(Screens.home()), 0);
-        Screens.follow(300);
+        AppDriver.follow(300);
         assertEquals(Collections.singletonList("0000000003" + "00b300080700000000001400"
                 + "00ba0011070000000000" + "013300000000000001" + "0101"
                 + "00ba00110700000000C8" + "013300000000000001" + "0201"), Screens.log("当前场景下发指令"));
@@ -89,7 +89,7 @@ public class SceneRunTest extends AppTest {
     public void aSceneWithoutActionsSaysSoAndSendsNothing() throws Exception {
         Activity home = Screens.home();
         Screens.tap(grid(home), 0);
-        Screens.follow(200);
+        AppDriver.follow(200);
         assertEquals(context().getString(R.string.scene_current_no_control_Toast), lastToast());
         assertEquals(Collections.emptyList(), Screens.log("scene control reply"));
     }
@@ -100,9 +100,9 @@ public class SceneRunTest extends AppTest {
         Screens.volumeAction(id, 50, 0);
         Activity home = Screens.home();
         Screens.tap(grid(home), 0);
-        Screens.follow(200);
+        AppDriver.follow(200);
         Screens.tap(grid(home), 0);
-        Screens.follow(200);
+        AppDriver.follow(200);
         assertEquals(Collections.singletonList("0036F650" + "01" + "00b300080700000000003200"), Screens.log("当前场景指令"));
         assertEquals(context().getString(R.string.scene_current_Toast), lastToast());
     }

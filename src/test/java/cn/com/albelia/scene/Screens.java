@@ -3,8 +3,6 @@ package cn.com.albelia.scene;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,19 +11,14 @@ import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.application.MyApplication;
@@ -40,16 +33,11 @@ import cn.com.albelia.utils.PrefUtils;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the scene tests need beyond AppDriver: the task behaviour Android gives the app (a singleTask screen that is
- * started again gets the intent through onNewIntent, the screens above it close; a screen finishing with a result
- * hands it to the screen below), the logged-in controller and the devices the device screens store, and taps on
- * list rows, swipe menus and dialogs.
+ * What the scene tests need beyond AppDriver: the logged-in controller and the devices the device screens store,
+ * and taps on list rows, swipe menus and dialogs.
  */
 final class Screens {
     static final String NUM = "10001";
-    private static final List<Activity> stack = new ArrayList<>();
-    /** The request code each screen of the stack was started with (-1: not for a result). */
-    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     private Screens() {
     }
@@ -63,16 +51,9 @@ final class Screens {
         MyApplication.getInstances().getDaoSession().getAlbeliaInfoDao().insert(info);
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "miniccnum", NUM);
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_guide_show", true);
-        Field current = AppDriver.class.getDeclaredField("current");
-        current.setAccessible(true);
-        current.set(null, null);
-        Field controllers = AppDriver.class.getDeclaredField("controllers");
-        controllers.setAccessible(true);
-        ((List<?>) controllers.get(null)).clear();
-        stack.clear();
-        requestCodes.clear();
-        stack.add(AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
-        return follow(200);
+        AppDriver.closeAll();
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        return AppDriver.follow(200);
     }
 
     /** A device on a weak relay port, stored as the device editor stores it: the device and its two controls. */
@@ -159,72 +140,6 @@ final class Screens {
         action.setChannelName(channel);
         action.setWireDevID(wireId);
         MyApplication.getInstances().getDaoSession().getDevOptionSceneDao().insert(action);
-    }
-
-    /** Lets the given time pass as AppDriver.follow does, with the task behaviour described above. */
-    static Activity follow(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                int requestCode = shadowOf(AppDriver.current()).getNextStartedActivityForResult().requestCode;
-                Activity task = singleTaskInstance(next);
-                if (task != null) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(task, next);
-                    while (AppDriver.current() != task) {
-                        close();
-                    }
-                } else {
-                    stack.add(AppDriver.launch(next));
-                    requestCodes.put(AppDriver.current(), requestCode);
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            while (AppDriver.current() != null && AppDriver.current().isFinishing()) {
-                close();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            if (System.currentTimeMillis() >= end) {
-                break;
-            }
-            AppDriver.sleep(50);
-        } while (true);
-        return AppDriver.current();
-    }
-
-    /** Closes the screen on top; when it was started for a result, its result goes to the screen below. */
-    private static void close() {
-        Activity top = AppDriver.current();
-        if (!top.isFinishing()) {
-            top.finish();
-        }
-        int i = stack.indexOf(top);
-        Integer requestCode = requestCodes.remove(top);
-        if (i > 0 && requestCode != null && requestCode >= 0) {
-            shadowOf(stack.get(i - 1)).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
-                    shadowOf(top).getResultIntent());
-        }
-        stack.remove(top);
-        AppDriver.back();
-    }
-
-    private static Activity singleTaskInstance(Intent intent) {
-        try {
-            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getActivityInfo(intent.getComponent(), 0);
-            if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
-                return null;
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
-        for (Activity a : stack) {
-            if (a.getClass().getName().equals(intent.getComponent().getClassName()) && !a.isFinishing()) {
-                return a;
-            }
-        }
-        return null;
     }
 
     /** A tap on the row at the position of a list or grid. */
