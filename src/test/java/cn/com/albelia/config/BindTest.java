@@ -1,0 +1,167 @@
+package cn.com.albelia.config;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.albelia.AppDriver;
+import cn.com.albelia.R;
+import cn.com.albelia.domain.InterSettingInfo;
+import cn.com.albelia.domain.PhyInterInfo;
+import cn.com.albelia.ui.activity.BindingInterfaceActivity;
+import cn.com.albelia.ui.activity.InitInfraredActivity;
+import cn.com.albelia.ui.activity.InterParamOptionsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Binding the interface groups (BindingInterfaceActivity) and their parameters (InterParamOptionsActivity). */
+public class BindTest extends ConfigTest {
+    private static final int LIST = R.id.rl_binding_interface;
+
+    private Activity bindScreen(String num) {
+        Screens.loggedIn(num);
+        Activity bind = Screens.fromSettings(R.id.tl_phy_inter);
+        assertEquals(BindingInterfaceActivity.class, bind.getClass());
+        return bind;
+    }
+
+    private Activity bind(Activity bind, int row, String type) {
+        Screens.menu(bind, LIST, row, R.string.bind);
+        Screens.pick(bind, type);
+        return AppDriver.follow(1200);
+    }
+
+    private static List<String> bindings() {
+        List<String> out = new ArrayList<>();
+        for (PhyInterInfo p : db().getPhyInterInfoDao().loadAll()) {
+            out.add(p.getIntername() + "=" + p.getIntertype());
+        }
+        java.util.Collections.sort(out);
+        return out;
+    }
+
+    private static List<String> settings() {
+        List<String> out = new ArrayList<>();
+        for (InterSettingInfo s : db().getInterSettingInfoDao().loadAll()) {
+            out.add(s.getIntername() + ":" + s.getConfiguraname() + "=" + s.getConfiguravalues() + "/" + s.getConfigcode());
+        }
+        return out;
+    }
+
+    @Test
+    public void bindRelayStoresItAndOpensItsParameters() {
+        Activity bind = bindScreen("10101");
+        Activity param = bind(bind, 0, "弱继电器");
+        assertEquals(InterParamOptionsActivity.class, param.getClass());
+        assertEquals(java.util.Arrays.asList("接口组一=弱继电器"), bindings());
+        // the parameter screen reads the relay's state from the controller (none set yet: the default)
+        assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("闭合"));
+        AppDriver.back();
+        assertTrue(Screens.shows(bind, "弱继电器"));
+    }
+
+    @Test
+    public void bindSerialTakesTheNextGroupToo() {
+        Activity bind = bindScreen("10102");
+        Activity param = bind(bind, 2, "RS-485");
+        assertEquals(InterParamOptionsActivity.class, param.getClass());
+        assertEquals(java.util.Arrays.asList("接口组三=RS-485", "接口组四=RS-485"), bindings());
+        assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("9600"));
+        AppDriver.back();
+        assertFalse(Screens.hasMenu(bind, LIST, 3, R.string.bind));
+    }
+
+    @Test
+    public void bindIrOpensTheCodeList() {
+        Activity bind = bindScreen("10103");
+        Activity ir = bind(bind, 1, "红外发射IR口");
+        assertEquals(InitInfraredActivity.class, ir.getClass());
+        assertEquals(java.util.Arrays.asList("接口组二=红外发射IR口"), bindings());
+    }
+
+    @Test
+    public void bindHdbasetOpensItsSerialParameters() {
+        Activity bind = bindScreen("10104");
+        Activity param = bind(bind, 4, "HDBaset COM");
+        assertEquals(InterParamOptionsActivity.class, param.getClass());
+        assertEquals(java.util.Arrays.asList("HDBaset=HDBaset COM"), bindings());
+    }
+
+    @Test
+    public void queryStoresWhatTheControllerHolds() {
+        Activity bind = bindScreen("10105");
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        db().getPhyInterInfoDao().deleteAll();
+        Screens.menu(bind, LIST, 0, R.string.query);
+        Activity param = AppDriver.follow(1200);
+        assertEquals(InterParamOptionsActivity.class, param.getClass());
+        assertEquals(java.util.Arrays.asList("接口组一=弱继电器"), bindings());
+        assertFalse(param.findViewById(R.id.btn_enter_inter_param).isShown());
+    }
+
+    @Test
+    public void queryOfAGroupNeverBoundFails() {
+        Activity bind = bindScreen("10106");
+        Screens.menu(bind, LIST, 0, R.string.query);
+        AppDriver.follow(500);
+        assertTrue(Screens.shows(bind, bind.getString(R.string.query_interface_fail_toast)));
+        assertEquals(0, bindings().size());
+    }
+
+    @Test
+    public void changingAGroupWithDevicesAsksAndRemovesThem() {
+        Activity bind = bindScreen("10107");
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        Screens.device("投影", "接口组一", "弱继电器");
+        Screens.menu(bind, LIST, 0, R.string.bind);
+        Screens.pick(bind, "红外发射IR口");
+        assertEquals(bind.getString(R.string.modif_interface_dialog), Screens.text(Screens.dialog(), R.id.tv_protext));
+        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Activity ir = AppDriver.follow(1200);
+        assertEquals(InitInfraredActivity.class, ir.getClass());
+        assertEquals(0, db().getDeviceInfoDao().count());
+        assertEquals(0, db().getDeviceControlInfoDao().count());
+        assertEquals(java.util.Arrays.asList("接口组一=红外发射IR口"), bindings());
+    }
+
+    @Test
+    public void setRelayParameterSendsAndStoresIt() {
+        Activity bind = bindScreen("10108");
+        Activity param = bind(bind, 0, "弱继电器");
+        Screens.clickRow(param, R.id.lv_intetparam_options, 0);
+        Screens.pick(param, "断开");
+        param.findViewById(R.id.btn_enter_inter_param).performClick();
+        AppDriver.follow(500);
+        assertTrue(param.isFinishing());
+        assertEquals(java.util.Arrays.asList("接口组一:初始化模式=断开/00"), settings());
+        // read back from the controller
+        Screens.menu(bind, LIST, 0, R.string.query);
+        Activity query = AppDriver.follow(1200);
+        assertTrue(Screens.rows(query, R.id.lv_intetparam_options).contains("断开"));
+    }
+
+    @Test
+    public void setSerialParametersSendsAndStoresThem() {
+        Activity bind = bindScreen("10109");
+        Activity param = bind(bind, 0, "RS-232");
+        Screens.clickRow(param, R.id.lv_intetparam_options, 3);
+        Screens.pick(param, "115200");
+        Screens.clickRow(param, R.id.lv_intetparam_options, 1);
+        Screens.pick(param, "Even");
+        param.findViewById(R.id.btn_enter_inter_param).performClick();
+        AppDriver.follow(500);
+        assertTrue(param.isFinishing());
+        assertEquals(java.util.Arrays.asList("接口组一:数据位=8/01", "接口组一:奇偶校验=Even/02", "接口组一:停止位=1/00",
+                "接口组一:波特率=115200/0B"), settings());
+        Screens.menu(bind, LIST, 0, R.string.query);
+        Activity query = AppDriver.follow(1200);
+        assertTrue(Screens.rows(query, R.id.lv_intetparam_options).containsAll(java.util.Arrays.asList("115200", "Even")));
+    }
+}
