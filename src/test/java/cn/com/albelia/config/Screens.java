@@ -3,6 +3,7 @@ package cn.com.albelia.config;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import cn.com.albelia.AppDriver;
@@ -25,6 +29,8 @@ import cn.com.albelia.application.MyApplication;
 import cn.com.albelia.ui.activity.HomeActivity;
 import cn.com.albelia.utils.PrefUtils;
 import cn.com.albelia.view.WheelView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the configuration screens: the settings tab, swipe menus, pickers, dialogs. */
 final class Screens {
@@ -83,6 +89,12 @@ final class Screens {
         return false;
     }
 
+    /** The texts of a RecyclerView's rows once it is laid out. */
+    static List<String> listTexts(Activity a, int listId) {
+        row(a, listId, 0);
+        return AppDriver.texts(a.findViewById(listId));
+    }
+
     private static View row(Activity a, int listId, int row) {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -102,7 +114,7 @@ final class Screens {
         if (wheel == null) {
             throw new AssertionError("no picker open");
         }
-        WheelAdapter<?> items = org.robolectric.util.ReflectionHelpers.getField(wheel, "adapter");
+        WheelAdapter<?> items = ReflectionHelpers.getField(wheel, "adapter");
         for (int i = 0; i < items.getItemsCount(); i++) {
             if (item.equals(items.getItem(i))) {
                 wheel.setCurrentItem(i);
@@ -111,6 +123,33 @@ final class Screens {
             }
         }
         throw new AssertionError("no item " + item + " in the picker");
+    }
+
+    /**
+     * Returns to the screen below, as Back does, also when the screen on top has finished itself (AppDriver.follow has
+     * then destroyed it but still holds it as the current one).
+     */
+    static Activity back() {
+        Activity top = AppDriver.current();
+        if (!top.isFinishing()) {
+            return AppDriver.back();
+        }
+        List<ActivityController<? extends Activity>> cs = ReflectionHelpers.getStaticField(AppDriver.class, "controllers");
+        for (int i = cs.size() - 1; i >= 0; i--) {
+            if (cs.get(i).get().isFinishing()) {
+                cs.remove(i);
+            } else {
+                Activity below = cs.get(i).restart().resume().get();
+                ReflectionHelpers.setStaticField(AppDriver.class, "current", below);
+                return below;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper's clock run on (message bars go away after their time). */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Taps a row of a ListView as it is drawn. */

@@ -558,10 +558,8 @@ public class MiniSettingActivity extends BaseActivity implements View.OnClickLis
                         actionBean.setDelay(option.getDevdelay());
                         actionBean.setImageName(option.getDeviceicon());
                         if (option.getIntername() != null) {
-                            // The interface name here is the raw number as a string. Scene actions
-                            // instead map it through NumToIntername. Integer.toString is never
-                            // empty, so the fallback to "" never applies.
-                            actionBean.setInterfacename(TextUtils.isEmpty(Integer.toString(option.getIntername().intValue())) ? "" : Integer.toString(option.getIntername().intValue()));
+                            // The group name, as for scene actions: the import reads it back with InternameToNum.
+                            actionBean.setInterfacename(UiUtils.NumToIntername(option.getIntername()));
                         } else {
                             actionBean.setInterfacename("");
                         }
