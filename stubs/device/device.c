@@ -407,8 +407,8 @@ NATIVE(MNCSetArg)(JNIEnv *env, jclass cls, jstring m, jint dev, jint arg, jstrin
         putf(c, val + 2, ALL, "param:20:%d", hex(val, 0, 2));
     } else if (ok && dev == 0x40) {                 /* 00, index, the typed code */
         putf(c, val + 4, ALL, "ir:%d", hex(val, 2, 2));
-    } else if (ok) {                                /* 0x11 IO, 0x12 relay: 2 digits, then the parameters */
-        putf(c, val + 2, ALL, "param:%02X:%d", dev, arg);
+    } else if (ok) {                                /* 0x11 IO, 0x12 relay: port (2 digits), then the parameters */
+        putf(c, val + 2, ALL, "param:%02X:%d", dev, hex(val, 0, 2));
     }
     answer(SETARG, mate, dev, arg, !ok ? 2 : dev == 0x12 ? 0 : 1, 0, NULL);
     END

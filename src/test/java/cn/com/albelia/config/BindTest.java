@@ -9,6 +9,7 @@ import java.util.List;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.R;
+import cn.com.albelia.domain.InfraredInfo;
 import cn.com.albelia.domain.InterSettingInfo;
 import cn.com.albelia.domain.PhyInterInfo;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
@@ -163,5 +164,68 @@ public class BindTest extends ConfigTest {
         Screens.menu(bind, LIST, 0, R.string.query);
         Activity query = AppDriver.follow(1200);
         assertTrue(Screens.rows(query, R.id.lv_intetparam_options).containsAll(java.util.Arrays.asList("115200", "Even")));
+    }
+
+    @Test
+    public void aQueriedTypeOtherThanTheStoredOneAsksAndDetachesTheIrCodes() {
+        Activity bind = bindScreen("10110");
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        // meanwhile this handset stored group one as IR, with a device and its learnt codes
+        PhyInterInfo row = db().getPhyInterInfoDao().loadAll().get(0);
+        row.setIntertype("红外发射IR口");
+        db().getPhyInterInfoDao().update(row);
+        Screens.device("电视", "接口组一", "红外发射IR口");
+        db().getInfraredInfoDao().insert(new InfraredInfo(null, 1, "", "电视", "开", Screens.NUM, "红外发射IR口", "电视机"));
+        Screens.menu(bind, LIST, 0, R.string.query);
+        AppDriver.follow(300);
+        Screens.clickIn(Screens.dialog(), R.id.tv_enter_query);
+        Activity param = AppDriver.follow(1200);
+        assertEquals(InterParamOptionsActivity.class, param.getClass());
+        assertEquals(java.util.Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(0, db().getDeviceInfoDao().count());
+        assertEquals(0, db().getDeviceControlInfoDao().count());
+        assertEquals("", db().getInfraredInfoDao().loadAll().get(0).getDevname());
+    }
+
+    @Test
+    public void theIrCodeListShowsTheStoredCodes() {
+        Activity bind = bindScreen("10111");
+        db().getInfraredInfoDao().insert(new InfraredInfo(null, 2, "", "电视", "开", Screens.NUM, "红外发射IR口", "电视机"));
+        db().getInfraredInfoDao().insert(new InfraredInfo(null, 5, "", "", "", Screens.NUM, "红外发射IR口", ""));
+        db().getInfraredInfoDao().insert(new InfraredInfo(null, 7, "", "别的", "开", "10999", "红外发射IR口", ""));
+        Activity ir = bind(bind, 0, "红外发射IR口");
+        assertEquals(java.util.Arrays.asList("索引:2", "电视", "索引:5", "已清除"), Screens.rows(ir, R.id.rv_initinfrared));
+    }
+
+    @Test
+    public void theWirelessIndexListShowsTheStoredIndexes() {
+        Activity bind = bindScreen("10112");
+        bind.findViewById(R.id.tl_wf_studay).performClick();
+        Activity empty = AppDriver.follow(300);
+        assertTrue(empty.findViewById(R.id.tv_init_infrared_studay).isShown());
+        AppDriver.back();
+        db().getInfraredInfoDao().insert(new InfraredInfo(null, 1, "", "吊灯", "通道1", Screens.NUM, "电灯", ""));
+        db().getInfraredInfoDao().insert(new InfraredInfo(null, 2, "", "窗帘", "", Screens.NUM, "窗帘", ""));
+        bind.findViewById(R.id.tl_wf_studay).performClick();
+        Activity list = AppDriver.follow(300);
+        assertEquals(java.util.Arrays.asList("索引:1", "吊灯:通道1", "索引:2", "窗帘"), Screens.rows(list, R.id.rv_wireless_styday));
+    }
+
+    @Test
+    public void importingAfterABindLeavesTheImportedInterfaces() {
+        Activity bind = bindScreen("10113");
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        bind.findViewById(R.id.tv_finish).performClick();
+        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Activity imp = AppDriver.follow(300);
+        ((android.widget.EditText) imp.findViewById(R.id.et_comprof)).setText("<Albelia serial=\"10113\"><portBinding>"
+                + "<Interface port=\"接口组一\" type=\"红外发射IR口\"><interConfigLists/></Interface>"
+                + "<Interface port=\"接口组二\" type=\"红外发射IR口\"><interConfigLists/></Interface></portBinding></Albelia>");
+        imp.findViewById(R.id.btn_import).performClick();
+        AppDriver.follow(1200);
+        assertEquals(imp, AppDriver.current());
+        assertEquals(java.util.Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), bindings());
     }
 }

@@ -131,8 +131,14 @@ public class ConfigFileTest extends ConfigTest {
         // the controller took the interfaces: a query of group three answers the imported type
         db().getPhyInterInfoDao().deleteAll();
         Screens.menu(bind, R.id.rl_binding_interface, 2, R.string.query);
-        AppDriver.follow(1200);
+        Activity param = AppDriver.follow(1200);
         assertTrue(bindings().contains("接口组三=RS-232"));
+        assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("9600"));
+        AppDriver.back();
+        Screens.menu(bind, R.id.rl_binding_interface, 0, R.string.query);
+        param = AppDriver.follow(1200);
+        assertTrue(bindings().contains("接口组一=弱继电器"));
+        assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("断开"));
     }
 
     @Test

@@ -501,6 +501,8 @@ public class BindingInterfaceActivity extends BaseActivity implements View
                             break;
                     }
                     bindSuccess(value, intertype, "bind", queryInterHex);
+                    // Consumed: acks of requests this screen did not send (an import on top) are ignored.
+                    intertype = "";
                 }
             }
         } else {
@@ -625,7 +627,7 @@ public class BindingInterfaceActivity extends BaseActivity implements View
                     QueryBuilder<InfraredInfo> querybuilder1 = qb1.where(qb1
                             .and(InfraredInfoDao.Properties.Miniccnum.eq
                                     (miniccnum), InfraredInfoDao.Properties
-                                    .Defaultone.eq(intertype), InfraredInfoDao
+                                    .Defaultone.eq(intertype_old), InfraredInfoDao
                                     .Properties.Devname.eq(devicenameDao)));
                     if (querybuilder1.count() != 0) {
                         List<InfraredInfo> infraredInfos = querybuilder1.list();
@@ -698,7 +700,7 @@ public class BindingInterfaceActivity extends BaseActivity implements View
                                 (qb2.and(InfraredInfoDao
                                         .Properties.Miniccnum.eq(miniccnum),
                                         InfraredInfoDao.Properties.Defaultone
-                                                .eq(intertype), InfraredInfoDao
+                                                .eq(intertype_old), InfraredInfoDao
                                                 .Properties.Devname
                                                 .eq(devicenameDao1)));
                         if (infraredInfoqb.count() != 0) {

@@ -1110,10 +1110,10 @@ public  class ImpSetActivity extends BaseActivity implements View.OnClickListene
 		{
 			case "弱继电器":
 			{
-				// Only the first config entry's code is used, appended after a fixed "02". For
-				// example, code "01" gives "0201". An empty config list throws
-				// IndexOutOfBoundsException here.
-				String configStr = "02" + portConfig.get(0).getCode();
+				// Only the first config entry's code is used, after "0" and the port, as the
+				// parameter screen sends it. For example, port 1 with code "01" gives "0101". An
+				// empty config list throws IndexOutOfBoundsException here.
+				String configStr = "0" + port + portConfig.get(0).getCode();
 				jniapi.MNCSetArg(miniccnum,commdRe,port,configStr);
 			}
 				break;
