@@ -403,6 +403,9 @@ NATIVE(MNCSetArg)(JNIEnv *env, jclass cls, jstring m, jint dev, jint arg, jstrin
         putf(c, val + 2, 2, "bind:%d", arg);
         if ((arg == 1 || arg == 3) && (hex(val, 2, 2) == 3 || hex(val, 2, 2) == 4))
             putf(c, val + 2, 2, "bind:%d", arg + 1);    /* a serial port spans its group and the next */
+        else if ((arg == 1 || arg == 3) && (hex(getf(c, "", "bind:%d", arg + 1), 0, 2) == 3
+                                            || hex(getf(c, "", "bind:%d", arg + 1), 0, 2) == 4))
+            putf(c, "05", 2, "bind:%d", arg + 1);       /* released, the next group is an IR port again */
     } else if (ok && dev == 0x20) {                 /* channel 01|02|03 (HDBaset), then 4 parameter bytes */
         putf(c, val + 2, ALL, "param:20:%d", hex(val, 0, 2));
     } else if (ok && dev == 0x40) {                 /* 00, index, the typed code */

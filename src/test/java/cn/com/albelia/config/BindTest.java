@@ -228,4 +228,33 @@ public class BindTest extends ConfigTest {
         assertEquals(imp, AppDriver.current());
         assertEquals(java.util.Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), bindings());
     }
+
+    @Test
+    public void aSerialPortOverAGroupWithDevicesAsksAndRemovesThoseOfTheNextGroup() {
+        Activity bind = bindScreen("10114");
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        Screens.device("灯带", "接口组二", "弱继电器");
+        Screens.menu(bind, LIST, 0, R.string.bind);
+        Screens.pick(bind, "RS-232");
+        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        AppDriver.follow(1200);
+        assertEquals(0, db().getDeviceInfoDao().count());
+        assertEquals(java.util.Arrays.asList("接口组一=RS-232", "接口组二=RS-232"), bindings());
+    }
+
+    @Test
+    public void releasingASerialPortLeavesTheNextGroupAsIr() {
+        Activity bind = bindScreen("10115");
+        bind(bind, 0, "RS-485");
+        AppDriver.back();
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        assertEquals(java.util.Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
+        // the controller agrees
+        Screens.menu(bind, LIST, 1, R.string.query);
+        Activity ir = AppDriver.follow(1200);
+        assertEquals(InitInfraredActivity.class, ir.getClass());
+        assertEquals(java.util.Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
+    }
 }

@@ -214,4 +214,19 @@ public class ConfigFileTest extends ConfigTest {
         AppDriver.follow(800);
         assertEquals(before, stored());
     }
+
+    @Test
+    public void anImportedIoPortIsReadBackFromTheController() {
+        Activity imp = importScreen("10207");
+        paste(imp, "<Albelia serial=\"10207\"><portBinding><Interface port=\"接口组二\" type=\"普通IO口\"><interConfigLists>"
+                + "<para type=\"配置模式\" deploy=\"输出\" code=\"0\"/><para type=\"控制模式\" deploy=\"高电平\" code=\"1\"/>"
+                + "</interConfigLists></Interface></portBinding></Albelia>");
+        AppDriver.follow(500);
+        Activity bind = Screens.back();
+        db().getPhyInterInfoDao().deleteAll();
+        Screens.menu(bind, R.id.rl_binding_interface, 1, R.string.query);
+        Activity param = AppDriver.follow(1200);
+        assertEquals(Arrays.asList("接口组二=普通IO口"), bindings());
+        assertTrue(Screens.rows(param, R.id.lv_intetparam_options).containsAll(Arrays.asList("输出", "高电平")));
+    }
 }
