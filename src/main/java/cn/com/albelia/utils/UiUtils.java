@@ -396,8 +396,7 @@ public class UiUtils {
 	}
 	 public static int InternameToNum(String s){
 		 int aa=0;
-		 // An unknown name maps to 0. Note that 5 has no reverse entry in NumToIntername, which
-		 // returns "" for it.
+		 // An unknown name maps to 0.
 		 if (s.equals("接口组一")) {
 			aa=1;
 		}else if(s.equals("接口组二")){
@@ -414,7 +413,7 @@ public class UiUtils {
 	 
 	 public static String NumToIntername(int in){
 		 String aa="";
-		 // Any number outside 1 to 4 returns "".
+		 // Any number outside 1 to 5 returns "".
 		 if (in==1) {
 			aa="接口组一";
 		 }else if(in==2){
@@ -423,6 +422,8 @@ public class UiUtils {
 			aa="接口组三";
 		 }else if(in==4){
 			 aa="接口组四";
+		}else if(in==5){
+			aa="HDBaset";
 		}
 		 return aa;
 	 }

@@ -43,7 +43,9 @@ public class ConfigFileTest extends ConfigTest {
                 + "</options></device></devices>"
                 + "<scenes><scene name=\"会议\" time=\"手动\" isUsing=\"1\" sceneID=\"7\" isdefault=\"0\"><actions>"
                 + "<actions device=\"投影\" delay=\"0\" option=\"开\" optionvalues=\"AA01\" imageName=\"projector\""
-                + " interfacename=\"接口组三\" para=\"RS-232\" IRCode=\"\" isHex=\"1\" deviceType=\"投影机\"/></actions></scene></scenes>"
+                + " interfacename=\"接口组三\" para=\"RS-232\" IRCode=\"\" isHex=\"1\" deviceType=\"投影机\"/>"
+                + "<actions device=\"功放\" delay=\"2\" option=\"开\" optionvalues=\"BB02\" imageName=\"amp\""
+                + " interfacename=\"HDBaset\" para=\"HDBaset COM\" IRCode=\"\" isHex=\"0\" deviceType=\"功放\"/></actions></scene></scenes>"
                 + "<panels><panel panelname=\"面板一\" btnname=\"按钮一\" isConfig=\"1\" panelID=\"9\" btnIndex=\"1\"><panelaction>"
                 + "<panelaction device=\"投影\" controltype=\"开关\" delay=\"0\" option=\"开\" optionvalues=\"AA01\""
                 + " interfacename=\"接口组三\" para=\"RS-232\" IRCode=\"\" isHex=\"1\" deviceType=\"投影机\"/>"
@@ -119,7 +121,7 @@ public class ConfigFileTest extends ConfigTest {
         assertTrue(imp.isFinishing());
         Activity bind = Screens.back();
         assertEquals(BindingInterfaceActivity.class, bind.getClass());
-        List<String> expected = new ArrayList<>(Arrays.asList("act 会议 投影 开=AA01 RS-232 3 1 0",
+        List<String> expected = new ArrayList<>(Arrays.asList("act 会议 投影 开=AA01 RS-232 3 1 0", "act 会议 功放 开=BB02 HDBaset COM 5 0 2",
                 "dev 投影 接口组三 RS-232 projector 投影机", "ir 3 电视 开 红外发射IR口", "opt 投影 开=AA01 1", "scene 会议 手动 0",
                 "panel 面板一 按钮一 1 1", "pact 按钮一 投影 开=AA01 RS-232 3 开关",
                 "set 接口组一 弱继电器 初始化模式=断开/00", "set 接口组三 RS-232 波特率=9600/05", "set 接口组三 RS-232 停止位=1/00",
@@ -177,7 +179,7 @@ public class ConfigFileTest extends ConfigTest {
     @Test
     public void renameTheController() {
         Screens.loggedIn("10205");
-        Activity set = Screens.fromSettings(R.id.iv_albelia_setting);
+        Activity set = Screens.fromSettings(R.id.rl_albelia_options);
         assertEquals(MiniSettingActivity.class, set.getClass());
         set.findViewById(R.id.tl_albeliaName_setting).performClick();
         Screens.type(Screens.dialog(), R.id.et_set_mnccname, "  ");
