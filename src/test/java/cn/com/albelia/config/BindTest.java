@@ -257,4 +257,35 @@ public class BindTest extends ConfigTest {
         assertEquals(InitInfraredActivity.class, ir.getClass());
         assertEquals(java.util.Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
     }
+
+    @Test
+    public void parametersAreNotSentWhileTheControllerIsOffline() {
+        Activity bind = bindScreen("10116");
+        Activity param = bind(bind, 0, "弱继电器");
+        pref("token", "异常"); // what the controller's offline notice (MNCStateNotify 0x06) leaves
+        Screens.clickRow(param, R.id.lv_intetparam_options, 0);
+        Screens.pick(param, "断开");
+        param.findViewById(R.id.btn_enter_inter_param).performClick();
+        AppDriver.follow(300);
+        assertFalse(param.isFinishing());
+        assertTrue(Screens.shows(param, param.getString(R.string.albelia_offline_toast)));
+        assertEquals(java.util.Arrays.asList("接口组一:初始化模式=闭合/01"), settings());
+    }
+
+    @Test
+    public void aFirstBindingEndsOnTheHomeScreen() {
+        Screens.firstLogin("10117");
+        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Activity bind = AppDriver.follow(300);
+        assertEquals(BindingInterfaceActivity.class, bind.getClass());
+        bind.findViewById(R.id.btn_login).performClick();
+        AppDriver.follow(100);
+        assertTrue(Screens.shows(bind, bind.getString(R.string.interface_not_empty_toast)));
+        bind(bind, 0, "弱继电器");
+        AppDriver.back();
+        bind.findViewById(R.id.btn_login).performClick();
+        Activity home = AppDriver.follow(300);
+        assertEquals(cn.com.albelia.ui.activity.HomeActivity.class, home.getClass());
+        assertEquals("1", db().getAlbeliaInfoDao().loadAll().get(0).getIsbindinter());
+    }
 }

@@ -22,6 +22,7 @@ import cn.com.albelia.domain.PanelInfo;
 import cn.com.albelia.domain.PhyInterInfo;
 import cn.com.albelia.domain.SceneInfo;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
+import cn.com.albelia.ui.activity.HomeActivity;
 import cn.com.albelia.ui.activity.ImpSetActivity;
 import cn.com.albelia.ui.activity.MiniSettingActivity;
 
@@ -230,5 +231,17 @@ public class ConfigFileTest extends ConfigTest {
         Activity param = AppDriver.follow(1200);
         assertEquals(Arrays.asList("接口组二=普通IO口"), bindings());
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).containsAll(Arrays.asList("输出", "高电平")));
+    }
+
+    @Test
+    public void aFirstImportOpensTheHomeScreen() {
+        Activity list = Screens.firstLogin("10208");
+        assertEquals(list.getString(R.string.bind_interface_dialog), Screens.text(Screens.dialog(), R.id.tv_protext));
+        Screens.clickIn(Screens.dialog(), R.id.tv_cancel_search);
+        Activity imp = AppDriver.follow(300);
+        paste(imp, xml("10208"));
+        Activity home = AppDriver.follow(500);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), bindings());
     }
 }

@@ -56,6 +56,29 @@ final class Screens {
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", "正常");
     }
 
+    /**
+     * A found but never used controller: the app starts on the controller list, a tap logs in, and with no interface
+     * bound yet the app offers to bind or import. Returns the list with that offer open.
+     */
+    static Activity firstLogin(String num) {
+        NUM = num;
+        AlbeliaInfo info = new AlbeliaInfo();
+        info.setMiniccnum(num);
+        info.setMiniccname("Room");
+        info.setMiniccip("127.0.0.2");
+        info.setMiniversionnum("V2.1.0");
+        info.setMinimacnum("00:1A:B6:03:10:01");
+        info.setAppmac("02:00:00:00:00:01");
+        info.setIslogin("未登录");
+        MyApplication.getInstances().getDaoSession().getAlbeliaInfoDao().insert(info);
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_guide_show", true);
+        Activity list = AppDriver.start(3000);
+        ListView rows = (ListView) list.findViewById(R.id.lv_minilist);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppDriver.follow(1000);
+        return list;
+    }
+
     /** Opens the home screen, its settings tab, and clicks the given view there. */
     static Activity fromSettings(int id) {
         Activity home = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
