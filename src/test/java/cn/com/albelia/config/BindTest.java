@@ -1,10 +1,13 @@
 package cn.com.albelia.config;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.com.albelia.AppDriver;
@@ -13,6 +16,7 @@ import cn.com.albelia.domain.InfraredInfo;
 import cn.com.albelia.domain.InterSettingInfo;
 import cn.com.albelia.domain.PhyInterInfo;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
+import cn.com.albelia.ui.activity.HomeActivity;
 import cn.com.albelia.ui.activity.InitInfraredActivity;
 import cn.com.albelia.ui.activity.InterParamOptionsActivity;
 
@@ -42,7 +46,7 @@ public class BindTest extends ConfigTest {
         for (PhyInterInfo p : db().getPhyInterInfoDao().loadAll()) {
             out.add(p.getIntername() + "=" + p.getIntertype());
         }
-        java.util.Collections.sort(out);
+        Collections.sort(out);
         return out;
     }
 
@@ -59,7 +63,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10101");
         Activity param = bind(bind, 0, "弱继电器");
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(java.util.Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
         // the parameter screen reads the relay's state from the controller (none set yet: the default)
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("闭合"));
         AppDriver.back();
@@ -71,7 +75,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10102");
         Activity param = bind(bind, 2, "RS-485");
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(java.util.Arrays.asList("接口组三=RS-485", "接口组四=RS-485"), bindings());
+        assertEquals(Arrays.asList("接口组三=RS-485", "接口组四=RS-485"), bindings());
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("9600"));
         AppDriver.back();
         assertFalse(Screens.hasMenu(bind, LIST, 3, R.string.bind));
@@ -82,7 +86,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10103");
         Activity ir = bind(bind, 1, "红外发射IR口");
         assertEquals(InitInfraredActivity.class, ir.getClass());
-        assertEquals(java.util.Arrays.asList("接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组二=红外发射IR口"), bindings());
     }
 
     @Test
@@ -90,7 +94,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10104");
         Activity param = bind(bind, 4, "HDBaset COM");
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(java.util.Arrays.asList("HDBaset=HDBaset COM"), bindings());
+        assertEquals(Arrays.asList("HDBaset=HDBaset COM"), bindings());
     }
 
     @Test
@@ -102,7 +106,7 @@ public class BindTest extends ConfigTest {
         Screens.menu(bind, LIST, 0, R.string.query);
         Activity param = AppDriver.follow(1200);
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(java.util.Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
         assertFalse(param.findViewById(R.id.btn_enter_inter_param).isShown());
     }
 
@@ -129,7 +133,7 @@ public class BindTest extends ConfigTest {
         assertEquals(InitInfraredActivity.class, ir.getClass());
         assertEquals(0, db().getDeviceInfoDao().count());
         assertEquals(0, db().getDeviceControlInfoDao().count());
-        assertEquals(java.util.Arrays.asList("接口组一=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=红外发射IR口"), bindings());
     }
 
     @Test
@@ -141,7 +145,7 @@ public class BindTest extends ConfigTest {
         param.findViewById(R.id.btn_enter_inter_param).performClick();
         AppDriver.follow(500);
         assertTrue(param.isFinishing());
-        assertEquals(java.util.Arrays.asList("接口组一:初始化模式=断开/00"), settings());
+        assertEquals(Arrays.asList("接口组一:初始化模式=断开/00"), settings());
         // read back from the controller
         Screens.menu(bind, LIST, 0, R.string.query);
         Activity query = AppDriver.follow(1200);
@@ -159,11 +163,11 @@ public class BindTest extends ConfigTest {
         param.findViewById(R.id.btn_enter_inter_param).performClick();
         AppDriver.follow(500);
         assertTrue(param.isFinishing());
-        assertEquals(java.util.Arrays.asList("接口组一:数据位=8/01", "接口组一:奇偶校验=Even/02", "接口组一:停止位=1/00",
+        assertEquals(Arrays.asList("接口组一:数据位=8/01", "接口组一:奇偶校验=Even/02", "接口组一:停止位=1/00",
                 "接口组一:波特率=115200/0B"), settings());
         Screens.menu(bind, LIST, 0, R.string.query);
         Activity query = AppDriver.follow(1200);
-        assertTrue(Screens.rows(query, R.id.lv_intetparam_options).containsAll(java.util.Arrays.asList("115200", "Even")));
+        assertTrue(Screens.rows(query, R.id.lv_intetparam_options).containsAll(Arrays.asList("115200", "Even")));
     }
 
     @Test
@@ -182,7 +186,7 @@ public class BindTest extends ConfigTest {
         Screens.clickIn(Screens.dialog(), R.id.tv_enter_query);
         Activity param = AppDriver.follow(1200);
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(java.util.Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
         assertEquals(0, db().getDeviceInfoDao().count());
         assertEquals(0, db().getDeviceControlInfoDao().count());
         assertEquals("", db().getInfraredInfoDao().loadAll().get(0).getDevname());
@@ -195,7 +199,7 @@ public class BindTest extends ConfigTest {
         db().getInfraredInfoDao().insert(new InfraredInfo(null, 5, "", "", "", Screens.NUM, "红外发射IR口", ""));
         db().getInfraredInfoDao().insert(new InfraredInfo(null, 7, "", "别的", "开", "10999", "红外发射IR口", ""));
         Activity ir = bind(bind, 0, "红外发射IR口");
-        assertEquals(java.util.Arrays.asList("索引:2", "电视", "索引:5", "已清除"), Screens.rows(ir, R.id.rv_initinfrared));
+        assertEquals(Arrays.asList("索引:2", "电视", "索引:5", "已清除"), Screens.rows(ir, R.id.rv_initinfrared));
     }
 
     @Test
@@ -209,7 +213,7 @@ public class BindTest extends ConfigTest {
         db().getInfraredInfoDao().insert(new InfraredInfo(null, 2, "", "窗帘", "", Screens.NUM, "窗帘", ""));
         bind.findViewById(R.id.tl_wf_studay).performClick();
         Activity list = AppDriver.follow(300);
-        assertEquals(java.util.Arrays.asList("索引:1", "吊灯:通道1", "索引:2", "窗帘"), Screens.rows(list, R.id.rv_wireless_styday));
+        assertEquals(Arrays.asList("索引:1", "吊灯:通道1", "索引:2", "窗帘"), Screens.rows(list, R.id.rv_wireless_styday));
     }
 
     @Test
@@ -220,13 +224,13 @@ public class BindTest extends ConfigTest {
         bind.findViewById(R.id.tv_finish).performClick();
         Screens.clickIn(Screens.dialog(), R.id.tv_research);
         Activity imp = AppDriver.follow(300);
-        ((android.widget.EditText) imp.findViewById(R.id.et_comprof)).setText("<Albelia serial=\"10113\"><portBinding>"
+        ((EditText) imp.findViewById(R.id.et_comprof)).setText("<Albelia serial=\"10113\"><portBinding>"
                 + "<Interface port=\"接口组一\" type=\"红外发射IR口\"><interConfigLists/></Interface>"
                 + "<Interface port=\"接口组二\" type=\"红外发射IR口\"><interConfigLists/></Interface></portBinding></Albelia>");
         imp.findViewById(R.id.btn_import).performClick();
         AppDriver.follow(1200);
         assertEquals(imp, AppDriver.current());
-        assertEquals(java.util.Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), bindings());
     }
 
     @Test
@@ -240,7 +244,7 @@ public class BindTest extends ConfigTest {
         Screens.clickIn(Screens.dialog(), R.id.tv_research);
         AppDriver.follow(1200);
         assertEquals(0, db().getDeviceInfoDao().count());
-        assertEquals(java.util.Arrays.asList("接口组一=RS-232", "接口组二=RS-232"), bindings());
+        assertEquals(Arrays.asList("接口组一=RS-232", "接口组二=RS-232"), bindings());
     }
 
     @Test
@@ -250,12 +254,12 @@ public class BindTest extends ConfigTest {
         AppDriver.back();
         bind(bind, 0, "弱继电器");
         AppDriver.back();
-        assertEquals(java.util.Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
         // the controller agrees
         Screens.menu(bind, LIST, 1, R.string.query);
         Activity ir = AppDriver.follow(1200);
         assertEquals(InitInfraredActivity.class, ir.getClass());
-        assertEquals(java.util.Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
     }
 
     @Test
@@ -269,7 +273,7 @@ public class BindTest extends ConfigTest {
         AppDriver.follow(300);
         assertFalse(param.isFinishing());
         assertTrue(Screens.shows(param, param.getString(R.string.albelia_offline_toast)));
-        assertEquals(java.util.Arrays.asList("接口组一:初始化模式=闭合/01"), settings());
+        assertEquals(Arrays.asList("接口组一:初始化模式=闭合/01"), settings());
     }
 
     @Test
@@ -285,7 +289,7 @@ public class BindTest extends ConfigTest {
         AppDriver.back();
         bind.findViewById(R.id.btn_login).performClick();
         Activity home = AppDriver.follow(300);
-        assertEquals(cn.com.albelia.ui.activity.HomeActivity.class, home.getClass());
+        assertEquals(HomeActivity.class, home.getClass());
         assertEquals("1", db().getAlbeliaInfoDao().loadAll().get(0).getIsbindinter());
     }
 }
