@@ -12,9 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
@@ -56,9 +58,17 @@ public abstract class AppTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /**
+     * Closes the screens a test left open and drops what is still registered on the event bus, which outlives the
+     * test: it would take the stand-in's replies of the next test and write into its database.
+     */
     @After
     public void closeScreens() {
         AppDriver.closeAll();
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object s : new ArrayList<>(subscribers.keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
     }
 
     protected static Context context() {

@@ -228,8 +228,7 @@ public class BindTest extends ConfigTest {
                 + "<Interface port=\"接口组一\" type=\"红外发射IR口\"><interConfigLists/></Interface>"
                 + "<Interface port=\"接口组二\" type=\"红外发射IR口\"><interConfigLists/></Interface></portBinding></Albelia>");
         imp.findViewById(R.id.btn_import).performClick();
-        AppDriver.follow(1200);
-        assertEquals(imp, AppDriver.current());
+        assertEquals(bind, AppDriver.follow(1200));
         assertEquals(Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), bindings());
     }
 

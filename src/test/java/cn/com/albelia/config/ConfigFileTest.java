@@ -120,7 +120,7 @@ public class ConfigFileTest extends ConfigTest {
         paste(imp, xml("10201"));
         AppDriver.follow(500);
         assertTrue(imp.isFinishing());
-        Activity bind = Screens.back();
+        Activity bind = AppDriver.current();
         assertEquals(BindingInterfaceActivity.class, bind.getClass());
         List<String> expected = new ArrayList<>(Arrays.asList("act 会议 投影 开=AA01 RS-232 3 1 0", "act 会议 功放 开=BB02 HDBaset COM 5 0 2",
                 "dev 投影 接口组三 RS-232 projector 投影机", "ir 3 电视 开 红外发射IR口", "opt 投影 开=AA01 1", "scene 会议 手动 0",
@@ -200,7 +200,6 @@ public class ConfigFileTest extends ConfigTest {
         paste(imp, xml("10206"));
         AppDriver.follow(500);
         List<String> before = stored();
-        Screens.back();
         Activity home = Screens.back();
         home.findViewById(R.id.iv_albelia_setting).performClick();
         Activity set = AppDriver.follow(300);
@@ -224,8 +223,7 @@ public class ConfigFileTest extends ConfigTest {
         paste(imp, "<Albelia serial=\"10207\"><portBinding><Interface port=\"接口组二\" type=\"普通IO口\"><interConfigLists>"
                 + "<para type=\"配置模式\" deploy=\"输出\" code=\"0\"/><para type=\"控制模式\" deploy=\"高电平\" code=\"1\"/>"
                 + "</interConfigLists></Interface></portBinding></Albelia>");
-        AppDriver.follow(500);
-        Activity bind = Screens.back();
+        Activity bind = AppDriver.follow(500);
         db().getPhyInterInfoDao().deleteAll();
         Screens.menu(bind, R.id.rl_binding_interface, 1, R.string.query);
         Activity param = AppDriver.follow(1200);

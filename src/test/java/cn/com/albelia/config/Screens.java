@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,21 +152,7 @@ final class Screens {
      * then destroyed it but still holds it as the current one).
      */
     static Activity back() {
-        Activity top = AppDriver.current();
-        if (!top.isFinishing()) {
-            return AppDriver.back();
-        }
-        List<ActivityController<? extends Activity>> cs = ReflectionHelpers.getStaticField(AppDriver.class, "controllers");
-        for (int i = cs.size() - 1; i >= 0; i--) {
-            if (cs.get(i).get().isFinishing()) {
-                cs.remove(i);
-            } else {
-                Activity below = cs.get(i).restart().resume().get();
-                ReflectionHelpers.setStaticField(AppDriver.class, "current", below);
-                return below;
-            }
-        }
-        return null;
+        return AppDriver.current().isFinishing() ? AppDriver.follow(0) : AppDriver.back();
     }
 
     /** Lets the main looper's clock run on (message bars go away after their time). */
