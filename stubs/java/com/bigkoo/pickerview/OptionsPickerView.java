@@ -44,8 +44,6 @@ public class OptionsPickerView {
         private int cancelColor = 0xFF057DFF;
         private int submitColor = 0xFF057DFF;
         private int textColorCenter = 0xFF2A2A2A;
-        private boolean linkage = true;
-        private boolean centerLabel = true;
         private int option1;
         private int option2;
         private int option3;
@@ -126,15 +124,13 @@ public class OptionsPickerView {
          * Only independent wheels (setNPicker) are offered, so this is kept but changes nothing.
          */
         public Builder setLinkage(boolean linkage) {
-            this.linkage = linkage;
             return this;
         }
 
         /**
-         * The labels always stand beside their wheels, so this is kept but changes nothing.
+         * The labels always stand beside their wheels, so this changes nothing.
          */
         public Builder isCenterLabel(boolean centerLabel) {
-            this.centerLabel = centerLabel;
             return this;
         }
 

@@ -33,7 +33,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     /**
-     * Used for the rows created from now on, so set it before setAdapter.
+     * Used for the rows created from now on (the adapter reads it when it creates a row).
      */
     public void setSwipeMenuCreator(SwipeMenuCreator swipeMenuCreator) {
         this.swipeMenuCreator = swipeMenuCreator;

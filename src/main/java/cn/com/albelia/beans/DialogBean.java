@@ -14,7 +14,6 @@ public class DialogBean {
      * Kept as an int, so an unset position reads as 0 rather than null.
      */
     private int position;
-    private int deviceid;
 
     public String getDevname() {
         return devname;
@@ -30,10 +29,6 @@ public class DialogBean {
 
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    public void setDeviceid(int deviceid) {
-        this.deviceid = deviceid;
     }
 
     public String getMiniccnum() {

@@ -1,5 +1,7 @@
 package cn.com.albelia.utils;
 
+import cn.com.albelia.adapter.ParRecyclerAdapter;
+
 /**
  * String checks and conversions used by the screens and by the serial (RS-232/485) commands.
  */
@@ -29,19 +31,15 @@ public class StringUtils {
     }
 
     /**
-     * True when the text holds at least one char outside the ordinary text ranges (emoji halves,
-     * control chars), the same test as ParRecyclerAdapter.isEmojiCharacter.
+     * True when the text holds at least one char that ParRecyclerAdapter.isEmojiCharacter marks
+     * (emoji halves, control chars).
      */
     public static boolean isEmoji(String str) {
         if (isEmpty(str)) {
             return false;
         }
         for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
-            boolean text = c == 0x0 || c == 0x9 || c == 0xA || c == 0xD
-                    || (c >= 0x20 && c <= 0xD7FF && c != 0x263A)
-                    || (c >= 0xE000 && c <= 0xFFFD);
-            if (!text) {
+            if (ParRecyclerAdapter.isEmojiCharacter(str.charAt(i))) {
                 return true;
             }
         }

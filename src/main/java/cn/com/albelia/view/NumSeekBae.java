@@ -10,9 +10,8 @@ import android.util.TypedValue;
 import android.widget.SeekBar;
 
 /**
- * SeekBar with its progress number drawn above the thumb, following it. Both kinds of listener
- * can be set at once: the SeekBar one (start, change, stop of a drag) and NumSeekBae's own, told
- * of every change. Paddings set here are in pixels: setMyPadding around the whole view,
+ * SeekBar with its progress number drawn above the thumb, following it. Paddings set here are in
+ * pixels: setMyPadding around the whole view,
  * setImagePadding around the bar and thumb, setTextPadding between the number and the thumb
  * (horizontal shift, vertical gap).
  */
@@ -24,8 +23,6 @@ public class NumSeekBae extends SeekBar {
     private int myPaddingLeft, myPaddingTop, myPaddingRight, myPaddingBottom;
     private int imagePaddingHorizontal, imagePaddingVertical;
     private int textPaddingHorizontal, textPaddingVertical;
-    private OnSeekBarChangeListener numListener;
-    private SeekBar.OnSeekBarChangeListener seekBarListener;
 
     public NumSeekBae(Context context) {
         super(context);
@@ -52,31 +49,6 @@ public class NumSeekBae extends SeekBar {
         myPaddingTop = getPaddingTop();
         myPaddingRight = getPaddingRight();
         myPaddingBottom = getPaddingBottom();
-        super.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (numListener != null) {
-                    numListener.onProgressChanged(NumSeekBae.this, progress, (float) progress, fromUser);
-                }
-                if (seekBarListener != null) {
-                    seekBarListener.onProgressChanged(seekBar, progress, fromUser);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                if (seekBarListener != null) {
-                    seekBarListener.onStartTrackingTouch(seekBar);
-                }
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                if (seekBarListener != null) {
-                    seekBarListener.onStopTrackingTouch(seekBar);
-                }
-            }
-        });
         applyPadding();
     }
 
@@ -115,15 +87,6 @@ public class NumSeekBae extends SeekBar {
         applyPadding();
     }
 
-    public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
-        this.numListener = listener;
-    }
-
-    @Override
-    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
-        this.seekBarListener = listener;
-    }
-
     /** 顶部留出数字的高度 */
     private void applyPadding() {
         int textHeight = (int) Math.ceil(textPaint.descent() - textPaint.ascent());
@@ -148,10 +111,5 @@ public class NumSeekBae extends SeekBar {
         }
         float baseline = myPaddingTop - textPaint.ascent();
         canvas.drawText(String.valueOf(getProgress()), x + textPaddingHorizontal, baseline, textPaint);
-    }
-
-    /** 进度变化回调 */
-    public interface OnSeekBarChangeListener {
-        void onProgressChanged(NumSeekBae bar, int progress, float progressFloat, boolean fromUser);
     }
 }

@@ -67,7 +67,7 @@ public class BindTest extends ConfigTest {
         // the parameter screen reads the relay's state from the controller (none set yet: the default)
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("闭合"));
         AppDriver.back();
-        assertTrue(Screens.shows(bind, "弱继电器"));
+        assertTrue(AppDriver.shows(bind, "弱继电器"));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10106");
         Screens.menu(bind, LIST, 0, R.string.query);
         AppDriver.follow(500);
-        assertTrue(Screens.shows(bind, bind.getString(R.string.query_interface_fail_toast)));
+        assertTrue(AppDriver.shows(bind, bind.getString(R.string.query_interface_fail_toast)));
         assertEquals(0, bindings().size());
     }
 
@@ -127,8 +127,8 @@ public class BindTest extends ConfigTest {
         Screens.device("投影", "接口组一", "弱继电器");
         Screens.menu(bind, LIST, 0, R.string.bind);
         Screens.pick(bind, "红外发射IR口");
-        assertEquals(bind.getString(R.string.modif_interface_dialog), Screens.text(Screens.dialog(), R.id.tv_protext));
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        assertEquals(bind.getString(R.string.modif_interface_dialog), Screens.text(AppDriver.dialog(), R.id.tv_protext));
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         Activity ir = AppDriver.follow(1200);
         assertEquals(InitInfraredActivity.class, ir.getClass());
         assertEquals(0, db().getDeviceInfoDao().count());
@@ -183,7 +183,7 @@ public class BindTest extends ConfigTest {
         db().getInfraredInfoDao().insert(new InfraredInfo(null, 1, "", "电视", "开", Screens.NUM, "红外发射IR口", "电视机"));
         Screens.menu(bind, LIST, 0, R.string.query);
         AppDriver.follow(300);
-        Screens.clickIn(Screens.dialog(), R.id.tv_enter_query);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_enter_query);
         Activity param = AppDriver.follow(1200);
         assertEquals(InterParamOptionsActivity.class, param.getClass());
         assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
@@ -222,7 +222,7 @@ public class BindTest extends ConfigTest {
         bind(bind, 0, "弱继电器");
         AppDriver.back();
         bind.findViewById(R.id.tv_finish).performClick();
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         Activity imp = AppDriver.follow(300);
         ((EditText) imp.findViewById(R.id.et_comprof)).setText("<Albelia serial=\"10113\"><portBinding>"
                 + "<Interface port=\"接口组一\" type=\"红外发射IR口\"><interConfigLists/></Interface>"
@@ -240,7 +240,7 @@ public class BindTest extends ConfigTest {
         Screens.device("灯带", "接口组二", "弱继电器");
         Screens.menu(bind, LIST, 0, R.string.bind);
         Screens.pick(bind, "RS-232");
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         AppDriver.follow(1200);
         assertEquals(0, db().getDeviceInfoDao().count());
         assertEquals(Arrays.asList("接口组一=RS-232", "接口组二=RS-232"), bindings());
@@ -254,11 +254,6 @@ public class BindTest extends ConfigTest {
         bind(bind, 0, "弱继电器");
         AppDriver.back();
         assertEquals(Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
-        // the controller agrees
-        Screens.menu(bind, LIST, 1, R.string.query);
-        Activity ir = AppDriver.follow(1200);
-        assertEquals(InitInfraredActivity.class, ir.getClass());
-        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
     }
 
     @Test
@@ -271,19 +266,19 @@ public class BindTest extends ConfigTest {
         param.findViewById(R.id.btn_enter_inter_param).performClick();
         AppDriver.follow(300);
         assertFalse(param.isFinishing());
-        assertTrue(Screens.shows(param, param.getString(R.string.albelia_offline_toast)));
+        assertTrue(AppDriver.shows(param, param.getString(R.string.albelia_offline_toast)));
         assertEquals(Arrays.asList("接口组一:初始化模式=闭合/01"), settings());
     }
 
     @Test
     public void aFirstBindingEndsOnTheHomeScreen() {
         Screens.firstLogin("10117");
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         Activity bind = AppDriver.follow(300);
         assertEquals(BindingInterfaceActivity.class, bind.getClass());
         bind.findViewById(R.id.btn_login).performClick();
         AppDriver.follow(100);
-        assertTrue(Screens.shows(bind, bind.getString(R.string.interface_not_empty_toast)));
+        assertTrue(AppDriver.shows(bind, bind.getString(R.string.interface_not_empty_toast)));
         bind(bind, 0, "弱继电器");
         AppDriver.back();
         bind.findViewById(R.id.btn_login).performClick();

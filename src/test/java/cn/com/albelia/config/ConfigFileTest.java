@@ -58,7 +58,7 @@ public class ConfigFileTest extends ConfigTest {
         Screens.loggedIn(num);
         Activity bind = Screens.fromSettings(R.id.tl_phy_inter);
         bind.findViewById(R.id.tv_finish).performClick();
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         Activity imp = AppDriver.follow(300);
         assertEquals(ImpSetActivity.class, imp.getClass());
         return imp;
@@ -148,9 +148,9 @@ public class ConfigFileTest extends ConfigTest {
     public void aConfigurationOfAnotherControllerAsksFirst() {
         Activity imp = importScreen("10202");
         paste(imp, xml("10299"));
-        assertEquals(imp.getString(R.string.current_import_config), Screens.text(Screens.dialog(), R.id.tv_protext));
+        assertEquals(imp.getString(R.string.current_import_config), Screens.text(AppDriver.dialog(), R.id.tv_protext));
         assertEquals(0, bindings().size());
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         AppDriver.follow(300);
         assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), bindings());
     }
@@ -161,11 +161,11 @@ public class ConfigFileTest extends ConfigTest {
         Screens.device("旧", "接口组二", "弱继电器");
         paste(imp, "  ");
         AppDriver.follow(100);
-        assertTrue(Screens.shows(imp, imp.getString(R.string.Input_cannot_be_empty)));
+        assertTrue(AppDriver.shows(imp, imp.getString(R.string.Input_cannot_be_empty)));
         Screens.later(3000);
         paste(imp, "<Albelia serial=\"10203\"><portBinding></Albelia>");
         AppDriver.follow(100);
-        assertTrue(Screens.shows(imp, imp.getString(R.string.input_format_is_incorrect)));
+        assertTrue(AppDriver.shows(imp, imp.getString(R.string.input_format_is_incorrect)));
         assertEquals(1, db().getDeviceInfoDao().count());
     }
 
@@ -174,7 +174,7 @@ public class ConfigFileTest extends ConfigTest {
         Activity imp = importScreen("10204");
         imp.findViewById(R.id.tv_request_config).performClick();
         AppDriver.follow(500);
-        assertTrue(Screens.shows(imp, imp.getString(R.string.get_fail_toast)));
+        assertTrue(AppDriver.shows(imp, imp.getString(R.string.get_fail_toast)));
     }
 
     @Test
@@ -183,15 +183,15 @@ public class ConfigFileTest extends ConfigTest {
         Activity set = Screens.fromSettings(R.id.rl_albelia_options);
         assertEquals(MiniSettingActivity.class, set.getClass());
         set.findViewById(R.id.tl_albeliaName_setting).performClick();
-        Screens.type(Screens.dialog(), R.id.et_set_mnccname, "  ");
-        Screens.clickIn(Screens.dialog(), R.id.tv_enter_set_mnccname);
+        Screens.type(AppDriver.dialog(), R.id.et_set_mnccname, "  ");
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_enter_set_mnccname);
         AppDriver.follow(100);
-        assertTrue(Screens.shows(set, "名称不能为空哦"));
-        Screens.type(Screens.dialog(), R.id.et_set_mnccname, "Hall");
-        Screens.clickIn(Screens.dialog(), R.id.tv_enter_set_mnccname);
+        assertTrue(AppDriver.shows(set, "名称不能为空哦"));
+        Screens.type(AppDriver.dialog(), R.id.et_set_mnccname, "Hall");
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_enter_set_mnccname);
         AppDriver.follow(100);
         assertEquals("Hall", db().getAlbeliaInfoDao().loadAll().get(0).getMiniccname());
-        assertTrue(Screens.shows(set, "Hall"));
+        assertTrue(AppDriver.shows(set, "Hall"));
     }
 
     @Test
@@ -200,17 +200,17 @@ public class ConfigFileTest extends ConfigTest {
         paste(imp, xml("10206"));
         AppDriver.follow(500);
         List<String> before = stored();
-        Activity home = Screens.back();
+        Activity home = AppDriver.back();
         home.findViewById(R.id.iv_albelia_setting).performClick();
         Activity set = AppDriver.follow(300);
         set.findViewById(R.id.tl_save_setting).performClick();
         AppDriver.follow(300);
-        assertTrue(Screens.shows(set, set.getString(R.string.set_save_config_success)));
-        Screens.back();
+        assertTrue(AppDriver.shows(set, set.getString(R.string.set_save_config_success)));
+        AppDriver.back();
         home.findViewById(R.id.tl_phy_inter).performClick();
         Activity bind = AppDriver.follow(300);
         bind.findViewById(R.id.tv_finish).performClick();
-        Screens.clickIn(Screens.dialog(), R.id.tv_research);
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         imp = AppDriver.follow(300);
         imp.findViewById(R.id.tv_request_config).performClick();
         AppDriver.follow(800);
@@ -234,8 +234,8 @@ public class ConfigFileTest extends ConfigTest {
     @Test
     public void aFirstImportOpensTheHomeScreen() {
         Activity list = Screens.firstLogin("10208");
-        assertEquals(list.getString(R.string.bind_interface_dialog), Screens.text(Screens.dialog(), R.id.tv_protext));
-        Screens.clickIn(Screens.dialog(), R.id.tv_cancel_search);
+        assertEquals(list.getString(R.string.bind_interface_dialog), Screens.text(AppDriver.dialog(), R.id.tv_protext));
+        Screens.clickIn(AppDriver.dialog(), R.id.tv_cancel_search);
         Activity imp = AppDriver.follow(300);
         paste(imp, xml("10208"));
         Activity home = AppDriver.follow(500);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -147,14 +146,6 @@ final class Screens {
         throw new AssertionError("no item " + item + " in the picker");
     }
 
-    /**
-     * Returns to the screen below, as Back does, also when the screen on top has finished itself (AppDriver.follow has
-     * then destroyed it but still holds it as the current one).
-     */
-    static Activity back() {
-        return AppDriver.current().isFinishing() ? AppDriver.follow(0) : AppDriver.back();
-    }
-
     /** Lets the main looper's clock run on (message bars go away after their time). */
     static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -170,22 +161,12 @@ final class Screens {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** The dialog shown last. */
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     static void clickIn(Dialog d, int id) {
         d.findViewById(id).performClick();
     }
 
     static void type(Dialog d, int id, String s) {
         ((EditText) d.findViewById(id)).setText(s);
-    }
-
-    /** Whether a text (a row, a message bar) is shown on the screen. */
-    static boolean shows(Activity a, String text) {
-        return AppDriver.texts(a.getWindow().getDecorView()).contains(text);
     }
 
     /** The texts of a list's rows as they are drawn. */

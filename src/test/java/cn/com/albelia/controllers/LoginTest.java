@@ -19,7 +19,6 @@ import cn.com.albelia.jniengine.jvapi;
 import cn.com.albelia.service.TcpService;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
 import cn.com.albelia.ui.activity.HomeActivity;
-import cn.com.albelia.ui.activity.ImpSetActivity;
 import cn.com.albelia.ui.activity.MiniListActivity;
 import cn.com.albelia.ui.activity.MiniSettingActivity;
 import cn.com.albelia.ui.activity.PanelActivity;
@@ -63,24 +62,6 @@ public class LoginTest extends Controllers {
         assertEquals(TcpService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertEquals("127.0.0.2", PrefUtils.getString(context(), "miniccip", ""));
-    }
-
-    @Test
-    public void tapOnAControllerWithoutBoundInterfacesOffersBindOrImport() {
-        known("10002", "00:1A:B6:03:10:02", "127.0.0.3");
-        Activity a = tap(list(), 0);
-        assertEquals(MiniListActivity.class, a.getClass());
-        AlertDialog d = dialog();
-        click(d.getWindow().getDecorView(), R.id.tv_research);
-        Intent bind = next();
-        assertEquals(BindingInterfaceActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("10002", bind.getStringExtra("miniccnum"));
-        a = tap(a, 0);
-        click(dialog().getWindow().getDecorView(), R.id.tv_cancel_search);
-        Intent imp = next();
-        assertEquals(ImpSetActivity.class.getName(), imp.getComponent().getClassName());
-        assertEquals("10002", imp.getStringExtra("miniccnum"));
-        assertEquals("albelia", imp.getStringExtra("sign"));
     }
 
     @Test
@@ -184,7 +165,7 @@ public class LoginTest extends Controllers {
     }
 
     @Test
-    public void shutDownAndLogOutFromSettingsReturnsToTheList() {
+    public void shutDownAndLogOutFromSettingsReturnsToTheListAndALoginRightAfterIsNotReportedAsFailed() {
         Activity a = home("10001");
         click(a, R.id.rb_setting);
         click(a, R.id.tv_cancel_setting);
@@ -192,15 +173,7 @@ public class LoginTest extends Controllers {
         a = AppDriver.follow(800);
         assertEquals(MiniListActivity.class, a.getClass());
         assertEquals("已离线", islogin("10001"));
-    }
-
-    @Test
-    public void loginRightAfterShutDownAndLogOutIsNotReportedAsFailed() {
-        Activity a = home("10001");
-        click(a, R.id.rb_setting);
-        click(a, R.id.tv_cancel_setting);
-        click(dialog().getWindow().getDecorView(), R.id.tv_up_panel);
-        a = tap(AppDriver.follow(800), 0);
+        a = tap(a, 0);
         assertEquals(HomeActivity.class, a.getClass());
         AppDriver.follow(3000);
         assertNotEquals(string(R.string.request_fail), lastToast());

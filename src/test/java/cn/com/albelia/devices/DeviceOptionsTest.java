@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,12 +86,12 @@ public class DeviceOptionsTest extends AppTest {
         assertEquals(e.getString(R.string.operate_is_busy_Toast), lastToast());
         AppDriver.sleep(6000);
         row(e, R.id.lv_parame_edit, 1).performClick();
-        click(dialog(), R.id.tv_setting_infrared);
-        ((EditText) dialog().findViewById(R.id.et_input_mark_infrared)).setText("ZZ");
-        click(dialog(), R.id.tv_enter_setting_infrared);
+        click(AppDriver.dialog(), R.id.tv_setting_infrared);
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_input_mark_infrared)).setText("ZZ");
+        click(AppDriver.dialog(), R.id.tv_enter_setting_infrared);
         assertEquals(e.getString(R.string.input_hex_Toast), lastToast());
-        ((EditText) dialog().findViewById(R.id.et_input_mark_infrared)).setText("0A0B0C");
-        click(dialog(), R.id.tv_enter_setting_infrared);
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_input_mark_infrared)).setText("0A0B0C");
+        click(AppDriver.dialog(), R.id.tv_enter_setting_infrared);
         AppDriver.follow(300);
         click(e, R.id.btn_save_options_edit);
         AppDriver.follow(200);
@@ -165,7 +164,7 @@ public class DeviceOptionsTest extends AppTest {
         EditDevOptionActivity edit = edit("Amp", "RS-232", "接口组一", "电源");
         assertEquals("Amp", text(edit.getWindow().getDecorView(), R.id.et_device_name));
         row(edit, R.id.lv_parame_edit, 0).performClick();
-        click(dialog(), R.id.tv_save_rs);
+        click(AppDriver.dialog(), R.id.tv_save_rs);
         rs(edit, R.id.lv_parame_edit, 1, false, "OFF");
         click(edit, R.id.rl_add_edit);
         ((EditText) row(edit, R.id.rl_add_option_edit, 0).findViewById(R.id.tv_name_parame)).setText("Mute");
@@ -272,14 +271,14 @@ public class DeviceOptionsTest extends AppTest {
         EditDevOptionActivity e = add("电源", RS232);
         name(e, "Amp");
         row(e, R.id.lv_parame_edit, 0).performClick();
-        click(dialog(), R.id.ll_hex);
-        ((EditText) dialog().findViewById(R.id.et_str_rs)).setText("A1B");
-        click(dialog(), R.id.tv_save_rs);
+        click(AppDriver.dialog(), R.id.ll_hex);
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_str_rs)).setText("A1B");
+        click(AppDriver.dialog(), R.id.tv_save_rs);
         assertEquals(e.getString(R.string.input_valid_hex_Toast), lastToast());
-        ((EditText) dialog().findViewById(R.id.et_str_rs)).setText("XY");
-        click(dialog(), R.id.tv_save_rs);
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_str_rs)).setText("XY");
+        click(AppDriver.dialog(), R.id.tv_save_rs);
         assertEquals(e.getString(R.string.input_not_hex_Toast), lastToast());
-        assertTrue(dialog().isShowing());
+        assertTrue(AppDriver.dialog().isShowing());
         click(e, R.id.rl_add_edit);
         row(e, R.id.rl_add_option_edit, 0).performClick();
         assertTrue(shown(e, e.getString(R.string.control_name_connot_empty_Toast)));
@@ -292,10 +291,10 @@ public class DeviceOptionsTest extends AppTest {
     public void irRowWithoutDeviceNameIsRefused() {
         EditDevOptionActivity e = add("电视", IR);
         name(e, "");
-        Dialog before = dialog();
+        Dialog before = AppDriver.dialog();
         row(e, R.id.lv_parame_edit, 0).performClick();
         assertTrue(shown(e, e.getString(R.string.dev_name_connot_empty_Toast)));
-        assertEquals(before, dialog());
+        assertEquals(before, AppDriver.dialog());
     }
 
     // ---------------------------------------------------------------- screens
@@ -361,30 +360,26 @@ public class DeviceOptionsTest extends AppTest {
     /** Opens a serial row's value dialog, ticks hex or text, types the value and saves it. */
     static void rs(Activity e, int listId, int position, boolean hex, String value) {
         row(e, listId, position).performClick();
-        click(dialog(), hex ? R.id.ll_hex : R.id.ll_any);
-        ((EditText) dialog().findViewById(R.id.et_str_rs)).setText(value);
-        click(dialog(), R.id.tv_save_rs);
+        click(AppDriver.dialog(), hex ? R.id.ll_hex : R.id.ll_any);
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_str_rs)).setText(value);
+        click(AppDriver.dialog(), R.id.tv_save_rs);
     }
 
     /** Taps an IR row, then "learn", and waits for the controller's code. */
     static void learn(Activity e, int position) {
         row(e, R.id.lv_parame_edit, position).performClick();
-        click(dialog(), R.id.tv_studay_infrared);
+        click(AppDriver.dialog(), R.id.tv_studay_infrared);
         AppDriver.follow(300);
     }
 
     static void channel(Activity e, int position, String name) {
         row(e, R.id.lv_parame_edit, position).performClick();
-        ((EditText) dialog().findViewById(R.id.et_set_mnccname)).setText(name);
-        click(dialog(), R.id.tv_enter_set_mnccname);
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_set_mnccname)).setText(name);
+        click(AppDriver.dialog(), R.id.tv_enter_set_mnccname);
     }
 
     static void click(Dialog d, int id) {
         d.findViewById(id).performClick();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     static boolean shown(Activity a, String message) {

@@ -57,7 +57,7 @@ public class AudioTest extends AppTest {
     @Test
     public void offlineControllerIsShownAndNothingIsSentOrStored() {
         Activity a = DeviceTab.tap(DeviceTab.home(false), "音频");
-        assertTrue(DeviceTab.shows(a, context().getString(R.string.albelia_offline_toast)));
+        assertTrue(AppDriver.shows(a, context().getString(R.string.albelia_offline_toast)));
         click(a, R.id.btn_hdmi_mix);
         assertEquals("[]", stored());
     }

@@ -86,7 +86,4 @@ final class DeviceTab {
         return null;
     }
 
-    static boolean shows(Activity a, String text) {
-        return AppDriver.texts(a.getWindow().getDecorView()).contains(text);
-    }
 }

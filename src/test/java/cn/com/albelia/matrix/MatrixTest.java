@@ -44,7 +44,7 @@ public class MatrixTest extends AppTest {
         assertTrue(chosen(m, "桌插2中的端口1"));
         assertFalse(chosen(m, "本地HDMI信号源"));
         assertEquals("[桌插2中的端口1 21]", stored());
-        assertFalse(DeviceTab.shows(m, "控制失败"));
+        assertFalse(AppDriver.shows(m, "控制失败"));
 
         AppDriver.back();
         db().getMatrixInfoDao().deleteAll();
@@ -57,7 +57,7 @@ public class MatrixTest extends AppTest {
     @Test
     public void offlineControllerIsShownAndNothingIsSent() {
         Activity m = DeviceTab.tap(DeviceTab.home(false), "矩阵");
-        assertTrue(DeviceTab.shows(m, context().getString(R.string.albelia_offline_toast)));
+        assertTrue(AppDriver.shows(m, context().getString(R.string.albelia_offline_toast)));
         DeviceTab.find(m.findViewById(R.id.rv_in_matrix), "桌插1中的端口2").performClick();
         AppDriver.follow(300);
         assertEquals("[]", stored());
@@ -69,7 +69,7 @@ public class MatrixTest extends AppTest {
         assertTrue(m.findViewById(R.id.btn_scene_matrix).isShown());
         m.findViewById(R.id.btn_scene_matrix).performClick();
         AppDriver.follow(100);
-        assertTrue(DeviceTab.shows(m, "矩阵输入，输出必须要同时选择"));
+        assertTrue(AppDriver.shows(m, "矩阵输入，输出必须要同时选择"));
         assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         DeviceTab.find(m.findViewById(R.id.rv_in_matrix), "桌插1中的端口2").performClick();

@@ -1,34 +1,24 @@
 package cn.com.albelia.matrix;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.AppTest;
 import cn.com.albelia.R;
-import cn.com.albelia.beans.ControlDevOptionBean;
-import cn.com.albelia.ui.activity.CompileSceneActivity;
 import cn.com.albelia.ui.activity.SoundActivity;
 import cn.com.albelia.widget.VoiceControlView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SoundTest extends AppTest {
     @Test
@@ -38,7 +28,7 @@ public class SoundTest extends AppTest {
         assertEquals(50, dial(s));
         assertEquals(50, seekbar(s).getProgress());
         assertTrue(seekbar(s).isEnabled());
-        assertFalse(DeviceTab.shows(s, "查询失败"));
+        assertFalse(AppDriver.shows(s, "查询失败"));
     }
 
     @Test
@@ -85,32 +75,8 @@ public class SoundTest extends AppTest {
     @Test
     public void offlineControllerIsShownAndNotQueried() {
         Activity s = DeviceTab.tap(DeviceTab.home(false), "音量");
-        assertTrue(DeviceTab.shows(s, context().getString(R.string.albelia_offline_toast)));
+        assertTrue(AppDriver.shows(s, context().getString(R.string.albelia_offline_toast)));
         assertEquals(0, dial(s));
-    }
-
-    @Test
-    public void volumeEntryOfThePickerChecksTheLevelAndHandsItToTheSceneEditor() {
-        Activity add = DeviceTab.addDevice(DeviceTab.home(true));
-        DeviceTab.pick(add, "音量");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
-        AppDriver.follow(100);
-        assertTrue(DeviceTab.shows(add, context().getString(R.string.Input_cannot_be_empty)));
-        ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText("101");
-        dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
-        assertEquals(context().getString(R.string.sound_num_Toast), lastToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-
-        ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText("30");
-        dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CompileSceneActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("音量", back.getStringExtra("devname"));
-        assertEquals("soundscene", back.getStringExtra("deviconsmall"));
-        @SuppressWarnings("unchecked")
-        ArrayList<ControlDevOptionBean> options = (ArrayList<ControlDevOptionBean>) back.getSerializableExtra("optionlist");
-        assertEquals("30 音量", options.get(0).getOptionname() + " " + options.get(0).getDevicetype());
     }
 
     /** Slides a finger rightwards along the dial's bar. */

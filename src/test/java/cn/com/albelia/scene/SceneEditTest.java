@@ -69,7 +69,7 @@ public class SceneEditTest extends AppTest {
 
     private static Activity volume(Activity editor, String volume) {
         addDevice(editor, "音量");
-        Dialog dialog = Screens.dialog();
+        Dialog dialog = AppDriver.dialog();
         ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText(volume);
         dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
         return AppDriver.follow(100);
@@ -214,7 +214,7 @@ public class SceneEditTest extends AppTest {
         assertEquals(context().getString(R.string.scene_hand_start), ((TextLinear) editor.findViewById(R.id.tl_launch_mode)).getSubText());
 
         Activity picker = addDevice(editor, "音量");
-        Dialog dialog = Screens.dialog();
+        Dialog dialog = AppDriver.dialog();
         EditText field = (EditText) dialog.findViewById(R.id.et_input_mark_infrared);
         field.setText("101");
         dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
@@ -237,11 +237,11 @@ public class SceneEditTest extends AppTest {
         Activity home = Screens.home();
         Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
         Activity editor = AppDriver.follow(100);
-        Dialog offer = Screens.dialog();
+        Dialog offer = AppDriver.dialog();
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv_research).performClick();
         tapDevice(AppDriver.follow(100), "音量");
-        Dialog dialog = Screens.dialog();
+        Dialog dialog = AppDriver.dialog();
         ((EditText) dialog.findViewById(R.id.et_input_mark_infrared)).setText("30");
         dialog.findViewById(R.id.tv_enter_setting_infrared).performClick();
         assertEquals(editor, AppDriver.follow(100));

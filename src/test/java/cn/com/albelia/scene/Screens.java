@@ -1,7 +1,6 @@
 package cn.com.albelia.scene;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -172,13 +170,9 @@ final class Screens {
         return out;
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Turns the wheels of the shown option picker to the given indexes and taps its submit. */
     static void pick(int... indexes) {
-        View root = dialog().getWindow().getDecorView();
+        View root = AppDriver.dialog().getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
         collectWheels(root, wheels);
         for (int i = 0; i < indexes.length; i++) {
