@@ -164,14 +164,19 @@ class SwipeMenuLayout extends ViewGroup implements Closeable {
         return x >= contentView.getLeft() && x < contentView.getRight();
     }
 
+    /** A finger goes down: a tap on the content of an open row only closes it. */
+    private void down(MotionEvent ev) {
+        downX = lastX = ev.getX();
+        downY = ev.getY();
+        dragging = false;
+        closeOnTap = isMenuOpen() && isOnContent(ev);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
-                closeOnTap = isMenuOpen() && isOnContent(ev);
+                down(ev);
                 return closeOnTap;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && canDrag(ev.getX() - downX, ev.getY() - downY)) {
@@ -187,10 +192,7 @@ class SwipeMenuLayout extends ViewGroup implements Closeable {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
-                closeOnTap = isMenuOpen() && isOnContent(ev);
+                down(ev);
                 if (!closeOnTap) {
                     super.onTouchEvent(ev);
                 }

@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import cn.com.albelia.AppDriver;
@@ -41,15 +40,6 @@ public class BindTest extends ConfigTest {
         return AppDriver.follow(1200);
     }
 
-    private static List<String> bindings() {
-        List<String> out = new ArrayList<>();
-        for (PhyInterInfo p : db().getPhyInterInfoDao().loadAll()) {
-            out.add(p.getIntername() + "=" + p.getIntertype());
-        }
-        Collections.sort(out);
-        return out;
-    }
-
     private static List<String> settings() {
         List<String> out = new ArrayList<>();
         for (InterSettingInfo s : db().getInterSettingInfoDao().loadAll()) {
@@ -63,7 +53,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10101");
         Activity param = bind(bind, 0, "弱继电器");
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器"), Screens.bindings());
         // the parameter screen reads the relay's state from the controller (none set yet: the default)
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("闭合"));
         AppDriver.back();
@@ -75,7 +65,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10102");
         Activity param = bind(bind, 2, "RS-485");
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(Arrays.asList("接口组三=RS-485", "接口组四=RS-485"), bindings());
+        assertEquals(Arrays.asList("接口组三=RS-485", "接口组四=RS-485"), Screens.bindings());
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("9600"));
         AppDriver.back();
         assertFalse(Screens.hasMenu(bind, LIST, 3, R.string.bind));
@@ -86,7 +76,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10103");
         Activity ir = bind(bind, 1, "红外发射IR口");
         assertEquals(InitInfraredActivity.class, ir.getClass());
-        assertEquals(Arrays.asList("接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组二=红外发射IR口"), Screens.bindings());
     }
 
     @Test
@@ -94,7 +84,7 @@ public class BindTest extends ConfigTest {
         Activity bind = bindScreen("10104");
         Activity param = bind(bind, 4, "HDBaset COM");
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(Arrays.asList("HDBaset=HDBaset COM"), bindings());
+        assertEquals(Arrays.asList("HDBaset=HDBaset COM"), Screens.bindings());
     }
 
     @Test
@@ -106,7 +96,7 @@ public class BindTest extends ConfigTest {
         Screens.menu(bind, LIST, 0, R.string.query);
         Activity param = AppDriver.follow(1200);
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器"), Screens.bindings());
         assertFalse(param.findViewById(R.id.btn_enter_inter_param).isShown());
     }
 
@@ -116,7 +106,7 @@ public class BindTest extends ConfigTest {
         Screens.menu(bind, LIST, 0, R.string.query);
         AppDriver.follow(500);
         assertTrue(AppDriver.shows(bind, bind.getString(R.string.query_interface_fail_toast)));
-        assertEquals(0, bindings().size());
+        assertEquals(0, Screens.bindings().size());
     }
 
     @Test
@@ -133,7 +123,7 @@ public class BindTest extends ConfigTest {
         assertEquals(InitInfraredActivity.class, ir.getClass());
         assertEquals(0, db().getDeviceInfoDao().count());
         assertEquals(0, db().getDeviceControlInfoDao().count());
-        assertEquals(Arrays.asList("接口组一=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=红外发射IR口"), Screens.bindings());
     }
 
     @Test
@@ -186,7 +176,7 @@ public class BindTest extends ConfigTest {
         Screens.clickIn(AppDriver.dialog(), R.id.tv_enter_query);
         Activity param = AppDriver.follow(1200);
         assertEquals(InterParamOptionsActivity.class, param.getClass());
-        assertEquals(Arrays.asList("接口组一=弱继电器"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器"), Screens.bindings());
         assertEquals(0, db().getDeviceInfoDao().count());
         assertEquals(0, db().getDeviceControlInfoDao().count());
         assertEquals("", db().getInfraredInfoDao().loadAll().get(0).getDevname());
@@ -229,7 +219,7 @@ public class BindTest extends ConfigTest {
                 + "<Interface port=\"接口组二\" type=\"红外发射IR口\"><interConfigLists/></Interface></portBinding></Albelia>");
         imp.findViewById(R.id.btn_import).performClick();
         assertEquals(bind, AppDriver.follow(1200));
-        assertEquals(Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=红外发射IR口", "接口组二=红外发射IR口"), Screens.bindings());
     }
 
     @Test
@@ -243,7 +233,7 @@ public class BindTest extends ConfigTest {
         Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         AppDriver.follow(1200);
         assertEquals(0, db().getDeviceInfoDao().count());
-        assertEquals(Arrays.asList("接口组一=RS-232", "接口组二=RS-232"), bindings());
+        assertEquals(Arrays.asList("接口组一=RS-232", "接口组二=RS-232"), Screens.bindings());
     }
 
     @Test
@@ -253,7 +243,7 @@ public class BindTest extends ConfigTest {
         AppDriver.back();
         bind(bind, 0, "弱继电器");
         AppDriver.back();
-        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组二=红外发射IR口"), Screens.bindings());
     }
 
     @Test

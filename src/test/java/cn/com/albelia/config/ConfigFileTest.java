@@ -19,7 +19,6 @@ import cn.com.albelia.domain.DeviceInfo;
 import cn.com.albelia.domain.InfraredInfo;
 import cn.com.albelia.domain.InterSettingInfo;
 import cn.com.albelia.domain.PanelInfo;
-import cn.com.albelia.domain.PhyInterInfo;
 import cn.com.albelia.domain.SceneInfo;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
 import cn.com.albelia.ui.activity.HomeActivity;
@@ -69,18 +68,9 @@ public class ConfigFileTest extends ConfigTest {
         imp.findViewById(R.id.btn_import).performClick();
     }
 
-    private static List<String> bindings() {
-        List<String> out = new ArrayList<>();
-        for (PhyInterInfo p : db().getPhyInterInfoDao().loadAll()) {
-            out.add(p.getIntername() + "=" + p.getIntertype());
-        }
-        Collections.sort(out);
-        return out;
-    }
-
     /** Every stored row of the controller's configuration, without row ids (scene and panel links by name). */
     private static List<String> stored() {
-        List<String> out = new ArrayList<>(bindings());
+        List<String> out = new ArrayList<>(Screens.bindings());
         for (InterSettingInfo s : db().getInterSettingInfoDao().loadAll()) {
             out.add("set " + s.getIntername() + " " + s.getIntertype() + " " + s.getConfiguraname() + "=" + s.getConfiguravalues() + "/" + s.getConfigcode());
         }
@@ -135,12 +125,12 @@ public class ConfigFileTest extends ConfigTest {
         db().getPhyInterInfoDao().deleteAll();
         Screens.menu(bind, R.id.rl_binding_interface, 2, R.string.query);
         Activity param = AppDriver.follow(1200);
-        assertTrue(bindings().contains("接口组三=RS-232"));
+        assertTrue(Screens.bindings().contains("接口组三=RS-232"));
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("9600"));
         AppDriver.back();
         Screens.menu(bind, R.id.rl_binding_interface, 0, R.string.query);
         param = AppDriver.follow(1200);
-        assertTrue(bindings().contains("接口组一=弱继电器"));
+        assertTrue(Screens.bindings().contains("接口组一=弱继电器"));
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).contains("断开"));
     }
 
@@ -149,10 +139,10 @@ public class ConfigFileTest extends ConfigTest {
         Activity imp = importScreen("10202");
         paste(imp, xml("10299"));
         assertEquals(imp.getString(R.string.current_import_config), Screens.text(AppDriver.dialog(), R.id.tv_protext));
-        assertEquals(0, bindings().size());
+        assertEquals(0, Screens.bindings().size());
         Screens.clickIn(AppDriver.dialog(), R.id.tv_research);
         AppDriver.follow(300);
-        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), Screens.bindings());
     }
 
     @Test
@@ -227,7 +217,7 @@ public class ConfigFileTest extends ConfigTest {
         db().getPhyInterInfoDao().deleteAll();
         Screens.menu(bind, R.id.rl_binding_interface, 1, R.string.query);
         Activity param = AppDriver.follow(1200);
-        assertEquals(Arrays.asList("接口组二=普通IO口"), bindings());
+        assertEquals(Arrays.asList("接口组二=普通IO口"), Screens.bindings());
         assertTrue(Screens.rows(param, R.id.lv_intetparam_options).containsAll(Arrays.asList("输出", "高电平")));
     }
 
@@ -240,6 +230,6 @@ public class ConfigFileTest extends ConfigTest {
         paste(imp, xml("10208"));
         Activity home = AppDriver.follow(500);
         assertEquals(HomeActivity.class, home.getClass());
-        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), bindings());
+        assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), Screens.bindings());
     }
 }

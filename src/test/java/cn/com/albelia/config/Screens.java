@@ -15,12 +15,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.com.albelia.AppDriver;
 import cn.com.albelia.R;
 import cn.com.albelia.adapter.WheelAdapter;
 import cn.com.albelia.domain.AlbeliaInfo;
+import cn.com.albelia.domain.PhyInterInfo;
+import cn.com.albelia.domain.PhyInterInfo;
 import cn.com.albelia.domain.DeviceControlInfo;
 import cn.com.albelia.domain.DeviceInfo;
 import cn.com.albelia.application.MyApplication;
@@ -195,7 +199,7 @@ final class Screens {
     }
 
     private static List<View> all(View root) {
-        List<View> out = new java.util.ArrayList<>();
+        List<View> out = new ArrayList<>();
         collect(root, out);
         return out;
     }
@@ -207,5 +211,15 @@ final class Screens {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The stored interface bindings, "group=type", sorted. */
+    static List<String> bindings() {
+        List<String> out = new ArrayList<>();
+        for (PhyInterInfo p : MyApplication.getInstances().getDaoSession().getPhyInterInfoDao().loadAll()) {
+            out.add(p.getIntername() + "=" + p.getIntertype());
+        }
+        Collections.sort(out);
+        return out;
     }
 }

@@ -41,7 +41,7 @@ public class ControllerListTest extends Controllers {
 
     @Test
     public void researchClearsTheListAndShowsTheAnnouncedControllers() {
-        known("30001", "00:00:00:00:00:31", "10.0.0.31");
+        known("30001", "00:00:00:00:00:31", "127.0.3.31");
         Activity a = list();
         click(a, R.id.btn_research);
         assertEquals(0, db().getAlbeliaInfoDao().count());
@@ -63,11 +63,11 @@ public class ControllerListTest extends Controllers {
         Activity a = list();
         click(a, R.id.tv_connection_server);
         AlertDialog d = dialog();
-        type(d, R.id.et_conServer_address, "192.168.1.20");
+        type(d, R.id.et_conServer_address, "127.0.1.20");
         type(d, R.id.et_conServer_port, "8080");
         click(d.getWindow().getDecorView(), R.id.tv_save_conServer);
         assertNull(dialog());
-        assertEquals("192.168.1.20", PrefUtils.getString(context(), "serveraddr", ""));
+        assertEquals("127.0.1.20", PrefUtils.getString(context(), "serveraddr", ""));
         assertEquals("8080", PrefUtils.getString(context(), "serverport", ""));
         assertEquals(string(R.string.connectserver), text(a.getWindow().getDecorView(), R.id.tv_connection_server));
         AppDriver.follow(500);
@@ -76,14 +76,14 @@ public class ControllerListTest extends Controllers {
 
     @Test
     public void serverDialogRefusesAnEmptyPortAndABadAddress() {
-        PrefUtils.putString(context(), "serveraddr", "192.168.1.20");
+        PrefUtils.putString(context(), "serveraddr", "127.0.1.20");
         Activity a = list();
         click(a, R.id.tv_connection_server);
         AlertDialog d = dialog();
-        assertEquals("192.168.1.20", text(d.getWindow().getDecorView(), R.id.et_conServer_address));
+        assertEquals("127.0.1.20", text(d.getWindow().getDecorView(), R.id.et_conServer_address));
         click(d.getWindow().getDecorView(), R.id.tv_save_conServer);
         assertEquals(string(R.string.input_not_empty_toast), lastToast());
-        type(d, R.id.et_conServer_address, "192.168.1");
+        type(d, R.id.et_conServer_address, "127.0.1");
         type(d, R.id.et_conServer_port, "8080");
         click(d.getWindow().getDecorView(), R.id.tv_save_conServer);
         assertEquals(string(R.string.server_addr_fail_toast), lastToast());
@@ -96,37 +96,23 @@ public class ControllerListTest extends Controllers {
     @Test
     public void ipChangeUpdatesTheRowAndTheDatabase() {
         known("10001", "00:1A:B6:03:10:01", "127.0.0.2");
-        Activity a = list();
-        click(row(a, 0), R.id.tv_albelia_ip);
-        AlertDialog d = dialog();
-        type(d, R.id.et_ip_adress_dialog, "192.168.1.50");
-        type(d, R.id.et_subnet_mark_dialog, "255.255.255.0");
-        type(d, R.id.et_gateway_dialog, "192.168.1.1");
-        click(d.getWindow().getDecorView(), R.id.tv_save_ip_dialog);
-        a = AppDriver.follow(500);
+        Activity a = changeIp("127.0.1.50", "255.255.255.0", "127.0.1.1");
         db().clear();
         AlbeliaInfo info = db().getAlbeliaInfoDao().loadAll().get(0);
-        assertEquals("192.168.1.50", info.getMiniccip());
+        assertEquals("127.0.1.50", info.getMiniccip());
         assertEquals("255.255.255.0", info.getMinisubmark());
-        assertEquals("192.168.1.1", info.getMinigateway());
-        assertEquals("192.168.1.50", text(row(a, 0), R.id.tv_albelia_ip));
+        assertEquals("127.0.1.1", info.getMinigateway());
+        assertEquals("127.0.1.50", text(row(a, 0), R.id.tv_albelia_ip));
         assertTrue(AppDriver.texts(a.getWindow().getDecorView()).contains(string(R.string.modify_success_toast)));
     }
 
     @Test
     public void ipChangeRefusedByTheControllerKeepsTheRow() {
-        known("30002", "00:00:00:00:00:32", "10.0.0.32");
-        Activity a = list();
-        click(row(a, 0), R.id.tv_albelia_ip);
-        AlertDialog d = dialog();
-        type(d, R.id.et_ip_adress_dialog, "10.0.0.33");
-        type(d, R.id.et_subnet_mark_dialog, "255.255.255.0");
-        type(d, R.id.et_gateway_dialog, "10.0.0.1");
-        click(d.getWindow().getDecorView(), R.id.tv_save_ip_dialog);
-        a = AppDriver.follow(500);
+        known("30002", "00:00:00:00:00:32", "127.0.3.32");
+        Activity a = changeIp("127.0.3.33", "255.255.255.0", "127.0.3.1");
         assertTrue(AppDriver.texts(a.getWindow().getDecorView()).contains(string(R.string.modify_fail_toast)));
         db().clear();
-        assertEquals("10.0.0.32", db().getAlbeliaInfoDao().loadAll().get(0).getMiniccip());
+        assertEquals("127.0.3.32", db().getAlbeliaInfoDao().loadAll().get(0).getMiniccip());
     }
 
     @Test
@@ -135,10 +121,22 @@ public class ControllerListTest extends Controllers {
         Activity a = list();
         click(row(a, 0), R.id.tv_albelia_ip);
         AlertDialog d = dialog();
-        type(d, R.id.et_ip_adress_dialog, "192.168.1.50");
+        type(d, R.id.et_ip_adress_dialog, "127.0.1.50");
         type(d, R.id.et_subnet_mark_dialog, "255.255.255.0");
         click(d.getWindow().getDecorView(), R.id.tv_save_ip_dialog);
         assertEquals(string(R.string.ip_dialog), lastToast());
         assertTrue(d.isShowing());
+    }
+
+    /** Changes the first row's IP, mask and gateway through its dialog and follows the reply. */
+    private static Activity changeIp(String ip, String mask, String gateway) {
+        Activity a = list();
+        click(row(a, 0), R.id.tv_albelia_ip);
+        AlertDialog d = dialog();
+        type(d, R.id.et_ip_adress_dialog, ip);
+        type(d, R.id.et_subnet_mark_dialog, mask);
+        type(d, R.id.et_gateway_dialog, gateway);
+        click(d.getWindow().getDecorView(), R.id.tv_save_ip_dialog);
+        return AppDriver.follow(500);
     }
 }

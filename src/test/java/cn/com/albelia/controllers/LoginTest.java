@@ -67,7 +67,7 @@ public class LoginTest extends Controllers {
     @Test
     public void controllerHeldElsewhereIsTakenOverOnConfirm() {
         heldElsewhere("20001");
-        known("20001", "00:00:00:00:00:21", "10.0.0.21");
+        known("20001", "00:00:00:00:00:21", "127.0.3.21");
         bound("20001");
         Activity a = tap(list(), 0);
         assertEquals(MiniListActivity.class, a.getClass());
@@ -82,7 +82,7 @@ public class LoginTest extends Controllers {
     @Test
     public void controllerHeldElsewhereIsReleasedOnCancel() {
         heldElsewhere("20002");
-        known("20002", "00:00:00:00:00:22", "10.0.0.22");
+        known("20002", "00:00:00:00:00:22", "127.0.3.22");
         bound("20002");
         Activity a = tap(list(), 0);
         click(dialog().getWindow().getDecorView(), R.id.tv_dismiss_set_mnccname);
