@@ -153,11 +153,14 @@ public class BindTest extends ConfigTest {
         param.findViewById(R.id.btn_enter_inter_param).performClick();
         AppDriver.follow(500);
         assertTrue(param.isFinishing());
-        assertEquals(Arrays.asList("接口组一:数据位=8/01", "接口组一:奇偶校验=Even/02", "接口组一:停止位=1/00",
-                "接口组一:波特率=115200/0B"), settings());
+        List<String> set = Arrays.asList("接口组一:数据位=8/01", "接口组一:奇偶校验=Even/02", "接口组一:停止位=1/00",
+                "接口组一:波特率=115200/0B");
+        assertEquals(set, settings());
         Screens.menu(bind, LIST, 0, R.string.query);
         Activity query = AppDriver.follow(1200);
         assertTrue(Screens.rows(query, R.id.lv_intetparam_options).containsAll(Arrays.asList("115200", "Even")));
+        // the rows read back replace the stored ones
+        assertEquals(set, settings());
     }
 
     @Test

@@ -230,6 +230,7 @@ public class ConfigFileTest extends ConfigTest {
         paste(imp, xml("10208"));
         Activity home = AppDriver.follow(500);
         assertEquals(HomeActivity.class, home.getClass());
+        assertTrue(list.isFinishing());
         assertEquals(Arrays.asList("接口组一=弱继电器", "接口组三=RS-232", "接口组四=RS-232"), Screens.bindings());
     }
 }

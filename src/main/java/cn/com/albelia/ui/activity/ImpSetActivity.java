@@ -1086,7 +1086,7 @@ public  class ImpSetActivity extends BaseActivity implements View.OnClickListene
 			}
 		}
 		// sign comes from the intent. A null value throws here. "bind" returns to the caller, and
-		// anything else opens the home screen for this device.
+		// anything else opens the home screen for this device and closes MiniListActivity.text.
 		if (sign.equals("bind"))
 		{
 			finish();
@@ -1099,6 +1099,7 @@ public  class ImpSetActivity extends BaseActivity implements View.OnClickListene
 			Intent intent = new Intent(UiUtils.getContext(), HomeActivity.class);
 			intent.putExtra("mininum",miniccnum);
 			startActivity(intent);
+			MiniListActivity.text.finish();
 			finish();
 		}
 

@@ -173,9 +173,9 @@ public class InterParamOptionsActivity extends BaseActivity implements View.OnCl
         if (StringUtils.isEmpty(UiUtils.getLoginToken())) {
             QueryBuilder<InterSettingInfo> interSetting = InterSettingInfoDaoManager.getInstance(this).queryInterSetting(mininum, mes);
             if (interSetting.count() != 0) {
-                // list() is called on every pass, so each iteration runs the query again.
-                for (int j = 0; j < interSetting.list().size(); j++) {
-                    InterSettingInfoDaoManager.getInstance(this).deleteById(interSetting.list().get(j).getId());
+                List<InterSettingInfo> stored = interSetting.list();
+                for (int j = 0; j < stored.size(); j++) {
+                    InterSettingInfoDaoManager.getInstance(this).deleteById(stored.get(j).getId());
                 }
             }
         }
