@@ -46,7 +46,7 @@ public class ParRecyclerAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder
         // Clicks before setOnItemClickListener are ignored.
         if (mlistener != null) {
             // The tag is the adapter position stored in onBindViewHolder; it reflects the last
-            // bind, not a later insert or remove.
+            // bind, not a later insert.
             mlistener.OnItemClickListener(v, (Integer) v.getTag());
         }
     }
@@ -217,12 +217,12 @@ public class ParRecyclerAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Positions of later rows shift down by one; tags set at bind time are stale until those rows
-     * rebind.
+     * Positions of later rows shift down by one, so those rows are bound again.
      */
     public void removeItem(int position) {
         listNames.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, listNames.size() - position);
     }
 
     @Override

@@ -167,6 +167,11 @@ public class DeviceOptionsTest extends AppTest {
         click(AppDriver.dialog(), R.id.tv_save_rs);
         rs(edit, R.id.lv_parame_edit, 1, false, "OFF");
         click(edit, R.id.rl_add_edit);
+        click(edit, R.id.rl_add_edit);
+        ((EditText) row(edit, R.id.rl_add_option_edit, 0).findViewById(R.id.tv_name_parame)).setText("Bass");
+        ((EditText) row(edit, R.id.rl_add_option_edit, 1).findViewById(R.id.tv_name_parame)).setText("Mu");
+        menu(row(edit, R.id.rl_add_option_edit, 0), edit.getString(R.string.edit_options_delete)).performClick();
+        // the row below moves up and is named and tapped there
         ((EditText) row(edit, R.id.rl_add_option_edit, 0).findViewById(R.id.tv_name_parame)).setText("Mute");
         rs(edit, R.id.rl_add_option_edit, 0, true, "0D0A");
         click(edit, R.id.btn_save_options_edit);
