@@ -217,6 +217,25 @@ public final class AppDriver {
         return out;
     }
 
+    /** The shown view below root whose text is the given one (or that carries it as its tag), or null. */
+    public static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) || text.equals(v.getTag())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collect(View v, List<String> out) {
         if (!v.isShown()) {
             return;

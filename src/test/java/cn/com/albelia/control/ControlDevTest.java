@@ -7,11 +7,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -423,29 +421,14 @@ public class ControlDevTest extends AppTest {
         AppDriver.follow(100);
         View item = item(home, name);
         assertNotNull(name + " on the device tab", item);
-        item.performClick();
+        ((View) item.getParent()).performClick();
         Activity a = AppDriver.follow(400);
         assertEquals(ControlDevActivity.class, a.getClass());
         return a;
     }
 
     private static View item(Activity home, String name) {
-        return find(home.getWindow().getDecorView(), name);
-    }
-
-    private static View find(View v, String name) {
-        if (v instanceof TextView && name.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return (View) v.getParent();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), name);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppDriver.find(home.getWindow().getDecorView(), name);
     }
 
     private static View itemView(RecyclerView rv, int position) {

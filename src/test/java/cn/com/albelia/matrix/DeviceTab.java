@@ -3,9 +3,7 @@ package cn.com.albelia.matrix;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,7 +44,7 @@ final class DeviceTab {
 
     /** Taps the entry of that name on the device tab and follows the screen it opens. */
     static Activity tap(Activity home, String entry) {
-        ((View) find(home.findViewById(R.id.vp_content), entry).getParent()).performClick();
+        ((View) AppDriver.find(home.findViewById(R.id.vp_content), entry).getParent()).performClick();
         return AppDriver.follow(600);
     }
 
@@ -63,27 +61,10 @@ final class DeviceTab {
     static Activity pick(Activity add, String entry) {
         GridView grid = add.findViewById(R.id.gv_addDev);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), entry) != null) {
+            if (AppDriver.find(grid.getChildAt(i), entry) != null) {
                 grid.performItemClick(grid.getChildAt(i), grid.getFirstVisiblePosition() + i, 0);
             }
         }
         return AppDriver.follow(300);
     }
-
-    /** The shown view below root whose text is the given one, or null. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
 }

@@ -39,7 +39,7 @@ public class MatrixTest extends AppTest {
     public void choosingAnInputSendsItAndTheNextReadingShowsIt() {
         Activity home = DeviceTab.home(true);
         Activity m = DeviceTab.tap(home, "矩阵");
-        DeviceTab.find(m.findViewById(R.id.rv_in_matrix), "桌插2中的端口1").performClick();
+        AppDriver.find(m.findViewById(R.id.rv_in_matrix), "桌插2中的端口1").performClick();
         AppDriver.follow(300);
         assertTrue(chosen(m, "桌插2中的端口1"));
         assertFalse(chosen(m, "本地HDMI信号源"));
@@ -58,7 +58,7 @@ public class MatrixTest extends AppTest {
     public void offlineControllerIsShownAndNothingIsSent() {
         Activity m = DeviceTab.tap(DeviceTab.home(false), "矩阵");
         assertTrue(AppDriver.shows(m, context().getString(R.string.albelia_offline_toast)));
-        DeviceTab.find(m.findViewById(R.id.rv_in_matrix), "桌插1中的端口2").performClick();
+        AppDriver.find(m.findViewById(R.id.rv_in_matrix), "桌插1中的端口2").performClick();
         AppDriver.follow(300);
         assertEquals("[]", stored());
     }
@@ -72,7 +72,7 @@ public class MatrixTest extends AppTest {
         assertTrue(AppDriver.shows(m, "矩阵输入，输出必须要同时选择"));
         assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        DeviceTab.find(m.findViewById(R.id.rv_in_matrix), "桌插1中的端口2").performClick();
+        AppDriver.find(m.findViewById(R.id.rv_in_matrix), "桌插1中的端口2").performClick();
         m.findViewById(R.id.btn_scene_matrix).performClick();
         Intent back = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CompileSceneActivity.class.getName(), back.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class MatrixTest extends AppTest {
     }
 
     private static boolean chosen(Activity m, String port) {
-        TextView b = (TextView) DeviceTab.find(m.findViewById(R.id.rv_in_matrix), port);
+        TextView b = (TextView) AppDriver.find(m.findViewById(R.id.rv_in_matrix), port);
         return b.getCurrentTextColor() == m.getResources().getColor(R.color.text_right_dialog);
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -156,7 +155,7 @@ final class Screens {
     static void swipeMenu(RecyclerView list, int position, String item) {
         ((SwipeMenuRecyclerView) list).smoothOpenRightMenu(position);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        find(row, item).performClick();
+        AppDriver.find(row, item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -178,7 +177,7 @@ final class Screens {
         for (int i = 0; i < indexes.length; i++) {
             wheels.get(i).setValue(indexes[i]);
         }
-        find(root, "submit").performClick();
+        AppDriver.find(root, "submit").performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -201,21 +200,5 @@ final class Screens {
             }
         }
         return out;
-    }
-
-    /** The view below the root that shows the text (or carries it as its tag). */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) || text.equals(root.getTag())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }
