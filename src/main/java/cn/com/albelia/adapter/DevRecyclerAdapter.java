@@ -68,8 +68,7 @@ public class DevRecyclerAdapter extends RecyclerView.Adapter<DevRecyclerAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder,  final int position) {
-        // Maps fixed Chinese device names to localized strings; any other name keeps whatever text
-        // the recycled view already had.
+        // Maps fixed Chinese device names to localized strings; any other name is shown as given.
         switch (mTextList[position]){
             case "电视":
                 holder.mTv.setText(mContext.getResources().getString(R.string.device_tv));
@@ -90,6 +89,7 @@ public class DevRecyclerAdapter extends RecyclerView.Adapter<DevRecyclerAdapter.
                 holder.mTv.setText(mContext.getResources().getString(R.string.device_windowcurtain));
                 break;
             default:
+                holder.mTv.setText(mTextList[position]);
                 Log.d("---", "deviceoption");
                 break;
         }
