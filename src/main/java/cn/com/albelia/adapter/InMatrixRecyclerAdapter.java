@@ -62,8 +62,7 @@ public class InMatrixRecyclerAdapter extends RecyclerView.Adapter<InMatrixRecycl
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder,  final int position) {
-        // Only the five known port names get a label; any other name keeps the text from the
-        // recycled view.
+        // The five known port names get a localized label; any other name is shown as is.
         switch (mTextList.get(position).getName()){
             case "桌插1中的端口1":
                 holder.btnInMatrix.setText(mContext.getResources().getString(R.string.matrix_port1));
@@ -81,6 +80,9 @@ public class InMatrixRecyclerAdapter extends RecyclerView.Adapter<InMatrixRecycl
                 break;
             case "本地HDMI信号源":
                 holder.btnInMatrix.setText(mContext.getResources().getString(R.string.matrix_hdmi));
+                break;
+            default:
+                holder.btnInMatrix.setText(mTextList.get(position).getName());
                 break;
 
         }
