@@ -46,7 +46,7 @@ public class ParRecyclerAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder
         // Clicks before setOnItemClickListener are ignored.
         if (mlistener != null) {
             // The tag is the adapter position stored in onBindViewHolder; it reflects the last
-            // bind, not a later insert.
+            // bind.
             mlistener.OnItemClickListener(v, (Integer) v.getTag());
         }
     }
@@ -214,6 +214,7 @@ public class ParRecyclerAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder
     public void additem(DevOPtionsBean name, int position) {
         listNames.add(position, name);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, listNames.size() - position);
     }
 
     /**
