@@ -64,6 +64,7 @@ public class ParWireLessAdapter extends SwipeMenuAdapter<ParWireLessAdapter.ParV
     public void additem(DevOPtionsBean bean, int position) {
         listNames.add(position, bean);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, listNames.size() - position);
     }
 
     public void removeItem(int position) {
@@ -195,9 +196,9 @@ public class ParWireLessAdapter extends SwipeMenuAdapter<ParWireLessAdapter.ParV
             //无线控制选项图标
             if (!TextUtils.isEmpty(optionsIcon)) {
                 ivOptionWire.setImageResource(UiUtils.getDrawResourceID(optionsIcon));
+                ivOptionWire.setVisibility(View.VISIBLE);
             } else {
-                // Once hidden, the icon is never made visible again here, so a recycled holder
-                // bound later with an icon stays hidden.
+                // Hidden for rows without an icon; shown again when a row with an icon is bound.
                 ivOptionWire.setVisibility(View.GONE);
             }
 
@@ -248,6 +249,8 @@ public class ParWireLessAdapter extends SwipeMenuAdapter<ParWireLessAdapter.ParV
                 } else {
                     etvalue.setText(optionsValues);
                 }
+            } else {
+                etvalue.setText("");
             }
         }
     }
