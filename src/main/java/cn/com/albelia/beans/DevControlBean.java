@@ -21,12 +21,15 @@ public class DevControlBean implements Parcelable {
     }
 
     /**
-     * This constructor stores only the icon and the name. The interface name, interface type and
-     * device type given to it are dropped and stay null.
+     * This constructor stores the icon and the name, together with the interface name, interface type
+     * and device type given to it.
      */
     public DevControlBean(String devIcons, String devNames, String intername, String intertype, String devicetype) {
         this.devIcons = devIcons;
         this.devNames = devNames;
+        this.intername = intername;
+        this.intertype = intertype;
+        this.devicetype = devicetype;
     }
 
     public static final Creator<DevControlBean> CREATOR = new Creator<DevControlBean>() {
