@@ -96,10 +96,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // number.
         miniccnum = PrefUtils.getString(mActivity, "miniccnum", "");
         tvMnumSetting.setText(miniccnum);
-        // unique() returns null when no row matches and throws when more than one does, so exactly
-        // one AlbeliaInfo row per number must exist or the next line fails.
+        // unique() returns null when no row matches, which leaves the name unset, and throws when
+        // more than one does.
         AlbeliaInfo unique = albeliaInfoDao.queryBuilder().where(AlbeliaInfoDao.Properties.Miniccnum.eq(miniccnum)).unique();
-        miniccname = unique.getMiniccname();
+        miniccname = unique != null ? unique.getMiniccname() : null;
 
         // isEmpty already returns true for null, so the null test after it never changes the
         // result.
