@@ -210,13 +210,15 @@ public class jvapi {
 		QueryBuilder<AlbeliaInfo> qb = albeliaInfoDao.queryBuilder().where(
 				AlbeliaInfoDao.Properties.Miniccnum.eq(mate));
 
-		// 0x06 means offline. qb.unique() is used without a null check, so an unknown mate here
-		// would throw.
+		// 0x06 means offline. An unknown mate has no stored row to mark, so only the token flag
+		// is written.
 		if (type == 0x06) {
 			// 离线
 			AlbeliaInfo albeliaInfo = qb.unique();
-			albeliaInfo.setIslogin("已离线");
-			albeliaInfoDao.update(albeliaInfo);
+			if (albeliaInfo != null) {
+				albeliaInfo.setIslogin("已离线");
+				albeliaInfoDao.update(albeliaInfo);
+			}
 			PrefUtils.putString(UiUtils.getContext(), "token", "异常");
 
 		} else {
