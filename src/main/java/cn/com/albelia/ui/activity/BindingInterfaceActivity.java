@@ -935,8 +935,7 @@ public class BindingInterfaceActivity extends BaseActivity implements View
                                 .string.current_interface_no_toast));
                     }
                 } else {
-                    // An unmatched value leaves queryIntertype and queryInterHex from the previous
-                    // query.
+                    // An unmatched value reports that the group has no current interface.
                     switch (value) {
                         case 1:
                             queryIntertype = "普通IO口";
@@ -958,6 +957,10 @@ public class BindingInterfaceActivity extends BaseActivity implements View
                             queryIntertype = "红外发射IR口";
                             queryInterHex = "40";
                             break;
+                        default:
+                            UiUtils.getShow(rlBind, getResources().getString(R
+                                    .string.current_interface_no_toast));
+                            return;
                     }
                     bindSuccess(result, queryIntertype, "query", queryInterHex);
                 }
