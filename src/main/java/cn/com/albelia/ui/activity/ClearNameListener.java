@@ -50,7 +50,7 @@ class ClearNameListener implements View.OnClickListener {
                 }
             } else {
                 // 清空已记录索引对应的红外记录
-                if (activity.irIndexs.size() > 0) {
+                if (activity.irIndexs != null && activity.irIndexs.size() > 0) {
                     // Otherwise only the infrared indexes recorded during this edit are released.
                     for (int i = 0; i < activity.irIndexs.size(); i++) {
                         Integer integer = (Integer) activity.irIndexs.get(i);
@@ -70,9 +70,10 @@ class ClearNameListener implements View.OnClickListener {
                 }
             }
         }
-        // irIndexs is cleared and set to null on every path, so nothing may read it after this
-        // click.
-        activity.irIndexs.clear();
+        // irIndexs is cleared and set to null on every path; a second click finds it null.
+        if (activity.irIndexs != null) {
+            activity.irIndexs.clear();
+        }
         activity.irIndexs = null;
         activity.finish();
     }
