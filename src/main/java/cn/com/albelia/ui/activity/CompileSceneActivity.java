@@ -532,6 +532,8 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
                     Log.d("---", "有没有走入时间存储" + launchMode_edit);
                     if(UiUtils.getScreen().equals("CN")){
                         sceneInfoQb.where(SceneInfoDao.Properties.Id.eq(theid)).unique().setLaunchmode(launchMode_edit);
+                    }else if(launchMode_edit.equals(getResources().getString(R.string.scene_hand_start))){
+                        sceneInfoQb.where(SceneInfoDao.Properties.Id.eq(theid)).unique().setLaunchmode("手动启动");
                     }else{
                         // This reverses the display shortening, so "1h5m" is stored as "1小时5分".
                         // The letter replacements would also affect any other h, m or s in the
@@ -572,6 +574,8 @@ public class CompileSceneActivity extends BaseActivity implements View.OnClickLi
                 if (LunchMode_normal != null && !TextUtils.isEmpty(LunchMode_normal)) {
                     if(UiUtils.getScreen().equals("CN")){
                         info.setLaunchmode(LunchMode_normal);
+                    }else if(LunchMode_normal.equals(getResources().getString(R.string.scene_hand_start))){
+                        info.setLaunchmode("手动启动");
                     }else{
                         String locallaunchmode = LunchMode_normal.replace("h", "小时");
                         String localminute = locallaunchmode.replace("m", "分");
