@@ -975,7 +975,7 @@ public class ConfigPanelActivity extends BaseActivity implements View.OnClickLis
                                     break;
                             }
                         } else {
-                            singleCode = delayFHexStr + optionvalues;
+                            singleCode = wireHexStr + optionvalues;
                             sceneControlDes = sceneControlDes + "00b600070700" + singleCode;
                         }
                     }
