@@ -30,9 +30,14 @@ class ControlDevActivity$12 implements View.OnClickListener {
     public void onClick(View view) {
         String input = val$etmnccname.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
-            // Non-numeric input throws NumberFormatException here, since only emptiness is
-            // checked.
-            int routeTime = Integer.parseInt(input);
+            // Input that does not parse as an int is reported with the range message.
+            int routeTime;
+            try {
+                routeTime = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.route_time_cannot_127_Toast));
+                return;
+            }
             if (routeTime > 127) {
                 UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.route_time_cannot_127_Toast));
             } else
