@@ -905,6 +905,22 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
 
                             rvMorePower.setLayoutManager(gridLayoutManager);
 
+                            QueryBuilder<DeviceInfo> devPsQb = DevDaoManager.getInstance(this).findDevState(miniccnum, devicetype, devIconName);
+                            if (devPsQb.count() != 0 && !StringUtils.isEmpty(devPsQb.unique().getIsOpen())) {
+                                int anInt = Integer.parseInt(devPsQb.unique().getIsOpen());
+
+                                if (anInt == 1) {
+                                    tvOKFlag = 0;
+                                    btnSwitchPower.setText(getResources().getString(R.string.edit_options_open));
+                                    btnSwitchPower.setBackgroundResource(R.mipmap.open_power);
+
+                                } else if (anInt == 0) {
+                                    tvOKFlag = -1;
+                                    btnSwitchPower.setText(getResources().getString(R.string.edit_options_close));
+                                    btnSwitchPower.setBackgroundResource(R.mipmap.close_power);
+                                }
+                            }
+
                         } else {
                             setChildLayout(R.layout.light_device);
                             tvLight = (TextView) findViewById(R.id.tv_light);
@@ -2369,6 +2385,10 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
             SetArgType setArgType = (SetArgType) event.getData();
             String date = setArgType.getDate();
             if (TextUtils.isEmpty(date)) {
+                tvswitch = "";
+                btnSwitch = "";
+                btnLightSign = "";
+                btnWireLightItem = -1;
 
                 UiUtils.getShow(rlBaseControl, getResources().getString(R.string.control_fail_Toast));
                 EventBus.getDefault().removeAllStickyEvents();
