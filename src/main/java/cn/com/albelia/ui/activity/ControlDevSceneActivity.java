@@ -271,9 +271,9 @@ public class ControlDevSceneActivity extends BaseActivity {
                     controlDevOptionsAdapter.getSet().clear();
                     tag.ivIsChecked.toggle();
                     controlDevOptionsAdapter.getIsSelected().put(position, tag.ivIsChecked.isChecked());
-                    // The set was just cleared, so this branch always adds the position, whatever
-                    // the toggled checkbox state is.
-                    if (!controlDevOptionsAdapter.getSet().contains(position) && controlDevOptionsAdapter.getSet().size() < 10) {
+                    // The set was just cleared, so the position is added only when the toggled
+                    // checkbox is checked.
+                    if (tag.ivIsChecked.isChecked() && !controlDevOptionsAdapter.getSet().contains(position) && controlDevOptionsAdapter.getSet().size() < 10) {
                         controlDevOptionsAdapter.add(position);
                     } else {
                         controlDevOptionsAdapter.remove(position);
@@ -301,7 +301,7 @@ public class ControlDevSceneActivity extends BaseActivity {
                                 devoptionsLists.get(position).setOptionvalue(optionsList.get(options1));
                                 tag.ivIsChecked.toggle();
                                 controlDevOptionsAdapter.getIsSelected().put(position,tag.ivIsChecked.isChecked());
-                                if (!controlDevOptionsAdapter.getSet().contains(position) && controlDevOptionsAdapter.getSet().size() < 10) {
+                                if (tag.ivIsChecked.isChecked() && !controlDevOptionsAdapter.getSet().contains(position) && controlDevOptionsAdapter.getSet().size() < 10) {
                                     controlDevOptionsAdapter.add(position);
                                 } else {
                                     controlDevOptionsAdapter.remove(position);
@@ -312,7 +312,7 @@ public class ControlDevSceneActivity extends BaseActivity {
                     }else{
                         tag.ivIsChecked.toggle();
                         controlDevOptionsAdapter.getIsSelected().put(position,tag.ivIsChecked.isChecked());
-                        if (!controlDevOptionsAdapter.getSet().contains(position) && controlDevOptionsAdapter.getSet().size() < 10) {
+                        if (tag.ivIsChecked.isChecked() && !controlDevOptionsAdapter.getSet().contains(position) && controlDevOptionsAdapter.getSet().size() < 10) {
                             controlDevOptionsAdapter.add(position);
                         } else {
                             controlDevOptionsAdapter.remove(position);
