@@ -91,6 +91,7 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
             } else if (this.activity.intertype.equals("\u7ea2\u5916\u53d1\u5c04IR\u53e3")) {
                 controlname = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getControlname();
                 int infrarnums = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getIndex();
+                this.convalues = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getControlvalues();
                 if (!TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(this.convalues)) {
                     List<Integer> indexLists2 = new ArrayList();
                     for (z = 0; z < this.activity.irIndexs.size(); z++) {
