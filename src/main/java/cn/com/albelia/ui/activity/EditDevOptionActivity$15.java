@@ -9,6 +9,7 @@ import cn.com.albelia.utils.KeyBoardHelper;
  */
 class EditDevOptionActivity$15 implements KeyBoardHelper.OnKeyBoardStatusChangeListener {
     final EditDevOptionActivity activity;
+    private boolean loginHidden;
 
     EditDevOptionActivity$15(EditDevOptionActivity editDevOptionActivity) {
         this.activity = editDevOptionActivity;
@@ -28,6 +29,7 @@ class EditDevOptionActivity$15 implements KeyBoardHelper.OnKeyBoardStatusChangeL
             // room.
             if (this.activity.viewHeight > keyboardSize) {
                 this.activity.viewLogin.setVisibility(8);
+                this.loginHidden = true;
             } else {
                 // Otherwise the negative difference shifts the edit area up. For example, a view
                 // height of 200 with a keyboard of 300 gives -100 added to linearTop.
@@ -45,12 +47,16 @@ class EditDevOptionActivity$15 implements KeyBoardHelper.OnKeyBoardStatusChangeL
     }
 
     /**
-     * Undoes the pop shift using the heights saved at pop time. A margin still equal to linearTop
+     * Undoes the pop shift using the heights saved at pop time. A margin still at its unshifted 0
      * means no shift was applied.
      */
     public void OnKeyBoardClose(int keyboardSize) {
+        if (this.loginHidden) {
+            this.activity.viewLogin.setVisibility(0);
+            this.loginHidden = false;
+        }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.activity.llEdit.getLayoutParams();
-        if (params.topMargin != this.activity.linearTop) {
+        if (params.topMargin != 0) {
             int topmarg = (params.topMargin - this.activity.linearTop) - (this.activity.viewHeight - keyboardSize);
             params.topMargin = topmarg;
             this.activity.llEdit.setLayoutParams(params);
