@@ -1224,11 +1224,11 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(EditDevOptionActivity.this);
         UiUtils.getSDKVersion(this);
         MyApplication.activitys.add(this);
-        // The bus must be registered before initView and initData, so a sticky reply can be
-        // delivered as soon as the screen is ready.
-        EventBus.getDefault().register(this);
+        // The bus is registered after initView and initData, so a sticky reply is only
+        // delivered once the screen is ready.
         initView();
         initData();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1553,7 +1553,7 @@ public class EditDevOptionActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             String devName = etDeviceName.getText().toString().trim();
             if (devName != null && !TextUtils.isEmpty(devName)) {
                 long deviceNameCount = DevDaoManager.getInstance(this).queryDevnameCount(miniccnum, devName);
