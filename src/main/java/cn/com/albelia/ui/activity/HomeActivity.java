@@ -177,9 +177,11 @@ public class HomeActivity extends FragmentActivity {
                     MyApplication myApplication = MyApplication.getInstances();
                     AlbeliaInfoDao manager = myApplication.getDaoSession().getAlbeliaInfoDao();
                     // unique() expects at most one record for this miniccnum.
-                    AlbeliaInfo albeliaInfo = manager.queryBuilder().where(AlbeliaInfoDao.Properties.Miniccnum.eq(miniccnum)).unique();
-                    albeliaInfo.setIslogin("已离线");
-                    manager.update(albeliaInfo);
+                    AlbeliaInfo albeliaInfo = miniccnum == null ? null : manager.queryBuilder().where(AlbeliaInfoDao.Properties.Miniccnum.eq(miniccnum)).unique();
+                    if (albeliaInfo != null) {
+                        albeliaInfo.setIslogin("已离线");
+                        manager.update(albeliaInfo);
+                    }
                     // Cleared so the disconnect is not replayed to the next screen that registers.
                     EventBus.getDefault().removeAllStickyEvents();
                     PrefUtils.putString(this, "unbind", "");
