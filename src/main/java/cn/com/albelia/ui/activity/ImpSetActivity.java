@@ -332,7 +332,14 @@ public  class ImpSetActivity extends BaseActivity implements View.OnClickListene
 					if (!StringUtils.isEmpty(albelia.getNetID())) {
 						PrefUtils.putString(UiUtils.getContext(), "NETID_" + serial, albelia.getNetID());
 					}
-					import_config(albelia,"import");
+					try {
+						import_config(albelia,"import");
+					}catch (Exception e)
+					{
+						e.printStackTrace();
+						dismissLoadingDialog();
+						UiUtils.getShow(llImport,getResources().getString(R.string.input_format_is_incorrect));
+					}
 
 				}
 			});
@@ -579,9 +586,9 @@ public  class ImpSetActivity extends BaseActivity implements View.OnClickListene
 				}
 
 				List<InterConfigBean> interConfigLists = interBinding.getConfigLists();
-				// getConfigLists can be null when the XML has no para children. In that case this
-				// call throws.
-				if (interConfigLists.size()>0)
+				// getConfigLists can be null when the XML has no para children. In that case the
+				// parameters are skipped.
+				if (interConfigLists != null && interConfigLists.size()>0)
 				{
 					//远程设置串口参数信息
 					if (mode.equals("import"))
