@@ -143,6 +143,7 @@ public class InfraredPanelActivity extends BaseActivity implements View.OnClickL
         tvDelete.setVisibility(View.VISIBLE);
         tvDelete.setText(getResources().getString(R.string.choice_interNum));
         tvDelete.setOnClickListener(this);
+        lvInfraredPanel.addItemDecoration(new GridSpacingItemDecoration(2, 60, false));
     }
 
     @Override
@@ -232,7 +233,6 @@ public class InfraredPanelActivity extends BaseActivity implements View.OnClickL
         }
         // Two-column grid with 60 spacing between items and no outer edge spacing.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        lvInfraredPanel.addItemDecoration(new GridSpacingItemDecoration(2, 60, false));
         lvInfraredPanel.setLayoutManager(mLayoutManager);
         gvPanelAdapter = new InfraredPanelItemRecyclerAdapter(this, infraredList);
         lvInfraredPanel.setAdapter(gvPanelAdapter);
@@ -364,6 +364,7 @@ public class InfraredPanelActivity extends BaseActivity implements View.OnClickL
                                                 infraredInfoDao.deleteByKey(info.getId());
                                             }
                                         } else {
+                                            maxWirelessIndex = -1;
                                             UiUtils.getShow(rlInfrapanel, getResources().getString(R.string.current_index_connot_using_Toast));
                                         }
                                     }
@@ -451,9 +452,11 @@ public class InfraredPanelActivity extends BaseActivity implements View.OnClickL
                 }
                 // Updates the in-memory list at clickPosition so the grid shows the new state
                 // without reloading.
-                infraredList.get(clickPosition).setIrIndex(maxWirelessIndex);
-                infraredList.get(clickPosition).setIsconfigure("长按修改");
-                gvPanelAdapter.notifyDataSetChanged();
+                if (infraredList != null && clickPosition != -1) {
+                    infraredList.get(clickPosition).setIrIndex(maxWirelessIndex);
+                    infraredList.get(clickPosition).setIsconfigure("长按修改");
+                    gvPanelAdapter.notifyDataSetChanged();
+                }
                 if (dialogPanel != null) {
                     dialogPanel.dismiss();
                 }
