@@ -168,9 +168,10 @@ public class InterParamOptionsActivity extends BaseActivity implements View.OnCl
      * device query, from the passed-in list, or from locally stored settings.
      */
     private void initData() {
-        // With no login token, the stored settings for this device and interface are deleted
-        // before the rows are rebuilt.
-        if (StringUtils.isEmpty(UiUtils.getLoginToken())) {
+        // With no login token, in query or bind mode, the stored settings for this device and
+        // interface are deleted before the rows are rebuilt from the device reply.
+        if (StringUtils.isEmpty(UiUtils.getLoginToken())
+                && ("query".equals(settype) || "bind".equals(settype))) {
             QueryBuilder<InterSettingInfo> interSetting = InterSettingInfoDaoManager.getInstance(this).queryInterSetting(mininum, mes);
             if (interSetting.count() != 0) {
                 List<InterSettingInfo> stored = interSetting.list();
