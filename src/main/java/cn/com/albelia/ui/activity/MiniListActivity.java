@@ -416,9 +416,9 @@ public class MiniListActivity extends BaseActivity implements View.OnClickListen
                         AlbeLiaInfoDaoManager.getInstance(this).updataUnique(infos);
                     }
                     AlbeliaInfo albeLia = AlbeLiaInfoDaoManager.getInstance(this).getMiniQB().where(AlbeliaInfoDao.Properties.Miniccnum.eq(info.getAlbeLiaNumber())).unique();
-                    // This status change is set but not written through updataUnique, unlike the
-                    // loop above.
+                    // This status change is written through updataUnique, like the loop above.
                     albeLia.setIslogin("已连接");
+                    AlbeLiaInfoDaoManager.getInstance(this).updataUnique(albeLia);
                     QueryBuilder<PhyInterInfo> qb = PhyInterInfoDaoManager.getInstance(this).queryBindInter(info.getAlbeLiaNumber());
 
                     //把点击的miniCC的的ip，mac保存到sp中
@@ -474,6 +474,7 @@ public class MiniListActivity extends BaseActivity implements View.OnClickListen
                     }
                     AlbeliaInfo albeLia = AlbeLiaInfoDaoManager.getInstance(this).getMiniQB().where(AlbeliaInfoDao.Properties.Miniccnum.eq(info.getAlbeLiaNumber())).unique();
                     albeLia.setIslogin("已连接");
+                    AlbeLiaInfoDaoManager.getInstance(this).updataUnique(albeLia);
                     QueryBuilder<PhyInterInfo> qb = PhyInterInfoDaoManager.getInstance(this).queryBindInter(info.getAlbeLiaNumber());
 
                     //把点击的miniCC的的ip，mac保存到sp中
