@@ -109,9 +109,11 @@ public class PanelActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        // The grid is rebuilt on every resume so that changes made in ConfigPanelActivity, such as
-        // the configured state, appear when the user returns.
-        initData();
+        // The grid is rebuilt on resume, except while lock types are being edited, so that changes
+        // made in ConfigPanelActivity, such as the configured state, appear when the user returns.
+        if (gvPanelAdapter == null || gvPanelAdapter.types != PANEL_TYPE) {
+            initData();
+        }
     }
 
     /**
