@@ -117,7 +117,6 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
         ButterKnife.bind(this);
         MyApplication.activitys.add(this);
         UiUtils.getSDKVersion(this);
-        EventBus.getDefault().register(this);
         deviceInfoDao = MyApplication.getInstances().getDaoSession().getDeviceInfoDao();
         deviceControlInfoDao = MyApplication.getInstances().getDaoSession().getDeviceControlInfoDao();
         phyInterInfoDao = MyApplication.getInstances().getDaoSession().getPhyInterInfoDao();
@@ -127,6 +126,7 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
         phyQb = phyInterInfoDao.queryBuilder();
         initView();
         initData();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -323,8 +323,8 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
                         convalues = items.get(adapterPosition).getControlvalues();
                         if (intertype.equals("红外发射IR口")) {
                             if (!TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(convalues)) {
-                                // unique() can return null when no stored code matches this
-                                // control, and the next line assumes it does not.
+                                // unique() returns null when no stored code matches this
+                                // control; there is then nothing to blank.
                                 InfraredInfo infraredInfo = infraredInfoDao.queryBuilder()
                                         .where(InfraredInfoDao.Properties.Miniccnum.eq(miniccnum),
                                                 InfraredInfoDao.Properties.Defaultone.eq(intertype),
@@ -333,9 +333,11 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
                                 // The code row is kept but its device and control names are
                                 // blanked. A blank Devname is what marks an index as free for
                                 // reuse once 255 has been reached.
-                                infraredInfo.setDevname("");
-                                infraredInfo.setDevcontrol("");
-                                infraredInfoDao.update(infraredInfo);
+                                if (infraredInfo != null) {
+                                    infraredInfo.setDevname("");
+                                    infraredInfo.setDevcontrol("");
+                                    infraredInfoDao.update(infraredInfo);
+                                }
                             }
                         }
                         if (!TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(convalues)) {
@@ -783,6 +785,7 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
                         if (UiUtils.isEmptyorNull(items)) {
                             // Device names must be unique within one albelia. The name is used as
                             // the key for all of the device's controls.
+                            devQb = deviceInfoDao.queryBuilder();
                             QueryBuilder<DeviceInfo> builder = devQb.where(devQb.and(DeviceInfoDao.Properties.Devicename.eq(devname),
                                     DeviceInfoDao.Properties.Miniccnum.eq(miniccnum)));
                             if (builder.buildCount().count() == 0) {
