@@ -115,6 +115,7 @@ class SettingConfirmListener implements View.OnClickListener {
                                         if (index == 0) { //数据库已满
                                             owner.activity.addPosition = -1;
                                             owner.activity.adapterPosition = -1;
+                                            owner.activity.maxIndex = -1;
                                             UiUtils.getShow(owner.activity.llEdit, owner.activity.getResources().getString(R.string.current_index_connot_using_Toast));
                                         } else { //数据库未满，找到空闲的位置
                                             List<InfraredInfo> indexs = new ArrayList<>();
@@ -134,8 +135,8 @@ class SettingConfirmListener implements View.OnClickListener {
                                     }
                                 }
 
-                                // maxIndex is not set on the full path, so the request is skipped
-                                // only if it already held -1.
+                                // maxIndex is set to -1 on the full path, so the request is
+                                // skipped there.
                                 if (owner.activity.maxIndex != -1) {
                                     owner.activity.loadingDialog = new LoadingDialog(owner.activity);
                                     owner.activity.loadingDialog.show();
