@@ -61,7 +61,7 @@ public class WirelessStudayActivity extends BaseActivity {
         // Selects rows of this miniccnum whose default type is the lamp value; these are listed
         // first.
         QueryBuilder<InfraredInfo> infrared = qb.where(qb.and(InfraredInfoDao.Properties.Miniccnum.eq(miniccnum), InfraredInfoDao.Properties.Defaultone.eq("电灯")));
-        // With no lamp rows no adapter is set, and the curtain query below is not run at all.
+        // Lamp rows are collected first; curtain rows follow, and the list shows when either exists.
         if (infrared.count() != 0) {//如果红外数据库有数据，则显示
             tvInitInfraredStuday.setVisibility(View.GONE);
             rvWirelessStyday.setVisibility(View.VISIBLE);
@@ -76,21 +76,25 @@ public class WirelessStudayActivity extends BaseActivity {
                 bean.setInterConfigCode(infraredInfo.getDevcontrol());
                 itemList.add(bean);
             }
-            // Curtain rows are appended after the lamp rows, so lamps always come first in the
-            // list.
-            QueryBuilder<InfraredInfo> qbCurtain = MyApplication.getInstances().getDaoSession().getInfraredInfoDao().queryBuilder();
-            QueryBuilder<InfraredInfo> curtain = qbCurtain.where(qbCurtain.and(InfraredInfoDao.Properties.Miniccnum.eq(miniccnum), InfraredInfoDao.Properties.Defaultone.eq("窗帘")));
-            if (curtain.count()!=0){
-                List<InfraredInfo> curtainList = curtain.list();
-                for (InfraredInfo infraredInfo : curtainList) {
-                    InterInfoBean bean = new InterInfoBean();
-                    bean.setIscheck(Integer.toString(infraredInfo.getIndexID()));
-                    bean.setInterConfigName(infraredInfo.getDevname());
-                    // An empty code makes the adapter show the name alone, without the ":" suffix.
-                    bean.setInterConfigCode("");
-                    itemList.add(bean);
-                }
+        }
+        // Curtain rows are appended after the lamp rows, so lamps always come first in the
+        // list.
+        QueryBuilder<InfraredInfo> qbCurtain = MyApplication.getInstances().getDaoSession().getInfraredInfoDao().queryBuilder();
+        QueryBuilder<InfraredInfo> curtain = qbCurtain.where(qbCurtain.and(InfraredInfoDao.Properties.Miniccnum.eq(miniccnum), InfraredInfoDao.Properties.Defaultone.eq("窗帘")));
+        if (curtain.count()!=0){
+            List<InfraredInfo> curtainList = curtain.list();
+            for (InfraredInfo infraredInfo : curtainList) {
+                InterInfoBean bean = new InterInfoBean();
+                bean.setIscheck(Integer.toString(infraredInfo.getIndexID()));
+                bean.setInterConfigName(infraredInfo.getDevname());
+                // An empty code makes the adapter show the name alone, without the ":" suffix.
+                bean.setInterConfigCode("");
+                itemList.add(bean);
             }
+        }
+        if (!itemList.isEmpty()) {
+            tvInitInfraredStuday.setVisibility(View.GONE);
+            rvWirelessStyday.setVisibility(View.VISIBLE);
             InfraredAdapter infraredAdapter = new InfraredAdapter(itemList);
             rvWirelessStyday.setAdapter(infraredAdapter);
         }
