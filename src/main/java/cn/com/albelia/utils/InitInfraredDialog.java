@@ -56,8 +56,8 @@ public class InitInfraredDialog {
             public void onClick(View v) {
                 InfraredInfoDao infraredInfoDao = MyApplication.getInstances().getDaoSession().getInfraredInfoDao();
                 QueryBuilder<InfraredInfo> qb = infraredInfoDao.queryBuilder();
-                // All records for this device and interface type, ascending by index. Their count
-                // is used to pick the next index.
+                // All records for this device and interface type, ascending by index. The highest
+                // index is used to pick the next index.
                 List<InfraredInfo> list = qb.where(
                         qb.and(
                                 InfraredInfoDao.Properties.Miniccnum.eq(dialogBean.getMiniccnum()),
@@ -83,9 +83,9 @@ public class InitInfraredDialog {
                     // A binding already stored for this exact device and control is refused rather
                     // than inserted again.
                     if(qb1.buildCount().count()==0) {
-                        // The next index is count plus one, e.g. 3 stored rows give index 4. A gap
-                        // left by a deletion can make this repeat an index already in use.
-                        int maxIndex = list.size() + 1;
+                        // The next index is the highest stored index plus one, so a gap left by a
+                        // deletion does not repeat an index already in use.
+                        int maxIndex = list.get(list.size() - 1).getIndexID() + 1;
                         Log.d("---", maxIndex + "maxIndex");
                         // The training request goes out before the row is inserted. The row is
                         // inserted even when the type is not IR, since requestMNCTraining then
