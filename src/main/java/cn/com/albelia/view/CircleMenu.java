@@ -75,6 +75,7 @@ public class CircleMenu extends ViewGroup {
             ViewGroup.LayoutParams lp = ((ItemView) getChildAt(i)).icon.getLayoutParams();
             lp.width = iconSize;
             lp.height = iconSize;
+            ((ItemView) getChildAt(i)).icon.setLayoutParams(lp);
         }
         requestLayout();
     }
