@@ -222,6 +222,17 @@ public class ConfigFileTest extends ConfigTest {
     }
 
     @Test
+    public void anInterfaceWithoutParametersIsImported() {
+        Activity imp = importScreen("10209");
+        Screens.device("旧", "接口组二", "弱继电器");
+        paste(imp, "<Albelia serial=\"10209\"><portBinding><Interface port=\"接口组二\" type=\"红外发射IR口\"/></portBinding></Albelia>");
+        AppDriver.follow(500);
+        assertTrue("the import went through", imp.isFinishing());
+        assertEquals(Arrays.asList("接口组二=红外发射IR口"), Screens.bindings());
+        assertEquals(0, db().getDeviceInfoDao().count());
+    }
+
+    @Test
     public void aFirstImportOpensTheHomeScreen() {
         Activity list = Screens.firstLogin("10208");
         assertEquals(list.getString(R.string.bind_interface_dialog), Screens.text(AppDriver.dialog(), R.id.tv_protext));

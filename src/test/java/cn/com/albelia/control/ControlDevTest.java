@@ -3,6 +3,7 @@ package cn.com.albelia.control;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +221,8 @@ public class ControlDevTest extends AppTest {
         sends(a, R.id.btn_switch_power);
         assertEquals("1", stored("电源一").getIsOpen());
         sends(a, itemView((RecyclerView) a.findViewById(R.id.rl_power_more), 0));
+        a = reopen("电源一");
+        assertEquals("the stored state is shown", "开启", text(a.getWindow().getDecorView(), R.id.btn_switch_power));
     }
 
     @Test
@@ -336,6 +341,12 @@ public class ControlDevTest extends AppTest {
         d.findViewById(R.id.tv_enter_set_mnccname).performClick();
         assertTrue(shows(a, "输入不能为空"));
         et.setText("128");
+        d.findViewById(R.id.tv_enter_set_mnccname).performClick();
+        AppDriver.follow(300);
+        assertTrue(shows(a, "行程时间不能大于127"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(shows(a, "行程时间不能大于127"));
+        et.setText("99999999999");
         d.findViewById(R.id.tv_enter_set_mnccname).performClick();
         AppDriver.follow(300);
         assertTrue(shows(a, "行程时间不能大于127"));

@@ -17,6 +17,7 @@ import cn.com.albelia.AppDriver;
 import cn.com.albelia.AppTest;
 import cn.com.albelia.R;
 import cn.com.albelia.domain.DevOptionScene;
+import cn.com.albelia.domain.DeviceInfo;
 import cn.com.albelia.domain.SceneInfo;
 import cn.com.albelia.greendao.gen.DevOptionSceneDao;
 import cn.com.albelia.greendao.gen.SceneInfoDao;
@@ -208,6 +209,16 @@ public class SceneEditTest extends AppTest {
     @Test
     public void pickersRefuseWhatTheyCannotUse() throws Exception {
         Screens.relayDevice("投影电源", "接口组一");
+        DeviceInfo curtain = new DeviceInfo();
+        curtain.setMiniccnum(Screens.NUM);
+        curtain.setDevicename("窗帘一");
+        curtain.setDevicetype("窗帘");
+        curtain.setInter("无线");
+        curtain.setIntertype("无线控制");
+        curtain.setWireDevId("C0001");
+        curtain.setDevicon("windowcurtain");
+        curtain.setDeviconsmall("windowcurtain_alpha");
+        db().getDeviceInfoDao().insert(curtain);
         Activity home = Screens.home();
         click(home, R.id.iv_add_scene);
         Activity editor = launchAfter(AppDriver.follow(100), 0, 0);
@@ -230,6 +241,14 @@ public class SceneEditTest extends AppTest {
         click(options, R.id.btn_enter);
         AppDriver.follow(100);
         assertTrue(shows(options, R.string.selete_dev_options_Toast));
+
+        options = tapDevice(AppDriver.back(), "窗帘一");
+        Screens.tap((ListView) options.findViewById(R.id.lv_control_dev_options), 0);
+        AppDriver.follow(100);
+        Screens.tap((ListView) options.findViewById(R.id.lv_control_dev_options), 0);
+        click(options, R.id.btn_enter);
+        AppDriver.follow(100);
+        assertTrue("a deselected option is not taken", shows(options, R.string.selete_dev_options_Toast));
     }
 
     @Test
