@@ -9,11 +9,11 @@ import cn.com.albelia.utils.DevControlDaoManager;
 import cn.com.albelia.utils.UiUtils;
 
 class ControlDevActivity$1 implements View.OnClickListener {
-    final ControlDevActivity this$0;
+    final ControlDevActivity activity;
 
     ControlDevActivity$1(ControlDevActivity activity) {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -21,22 +21,22 @@ class ControlDevActivity$1 implements View.OnClickListener {
      * otherwise it shows either the state message or the not-configured message.
      */
     public void onClick(View view) {
-        DeviceControlInfo info = DevControlDaoManager.getInstance(this$0).queryDevControlValues(this$0.miniccnum, this$0.devIconName, "\u97F3\u91CF\u52A0");
+        DeviceControlInfo info = DevControlDaoManager.getInstance(activity).queryDevControlValues(activity.miniccnum, activity.devIconName, "\u97F3\u91CF\u52A0");
         // A missing record and an empty control value are treated the same way: both show the
         // not-configured message.
         if (info != null && !TextUtils.isEmpty(info.getControlvalue())) {
             if (UiUtils.getToken())
             {
-                this$0.control_dev("\u97F3\u91CF\u52A0", info);
+                activity.control_dev("\u97F3\u91CF\u52A0", info);
                 return;
             } else
             {
-                UiUtils.getStateShow(this$0.rlBaseControl);
+                UiUtils.getStateShow(activity.rlBaseControl);
                 return;
             }
         } else
         {
-            UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.device_options_not_config_Toast));
+            UiUtils.getShow(activity.rlBaseControl, activity.getResources().getString(R.string.device_options_not_config_Toast));
             return;
         }
     }

@@ -4,20 +4,20 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class ControlDevActivity$11 implements View.OnClickListener {
-    final ControlDevActivity this$0;
-    final AlertDialog val$aDialog;
+    final ControlDevActivity activity;
+    final AlertDialog aDialog;
 
     ControlDevActivity$11(ControlDevActivity activity, AlertDialog dialog) {
         super();
-        this$0 = activity;
-        val$aDialog = dialog;
+        this.activity = activity;
+        this.aDialog = dialog;
     }
 
     /**
      * Cancels before dismissing so any cancel listener on the dialog runs, then closes it.
      */
     public void onClick(View view) {
-        val$aDialog.cancel();
-        val$aDialog.dismiss();
+        aDialog.cancel();
+        aDialog.dismiss();
     }
 }

@@ -12,15 +12,15 @@ import cn.com.albelia.utils.LoadingDialog;
 import cn.com.albelia.utils.UiUtils;
 
 class ControlDevActivity$12 implements View.OnClickListener {
-    final ControlDevActivity this$0;
-    final AlertDialog val$aDialog;
-    final EditText val$etmnccname;
+    final ControlDevActivity activity;
+    final AlertDialog aDialog;
+    final EditText etmnccname;
 
     ControlDevActivity$12(ControlDevActivity activity, EditText text, AlertDialog dialog) {
         super();
-        this$0 = activity;
-        val$etmnccname = text;
-        val$aDialog = dialog;
+        this.activity = activity;
+        this.etmnccname = text;
+        this.aDialog = dialog;
     }
 
     /**
@@ -28,42 +28,42 @@ class ControlDevActivity$12 implements View.OnClickListener {
      * controller with 3 added.
      */
     public void onClick(View view) {
-        String input = val$etmnccname.getText().toString().trim();
+        String input = etmnccname.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
             // Input that does not parse as an int is reported with the range message.
             int routeTime;
             try {
                 routeTime = Integer.parseInt(input);
             } catch (NumberFormatException e) {
-                UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.route_time_cannot_127_Toast));
+                UiUtils.getShow(activity.rlBaseControl, activity.getResources().getString(R.string.route_time_cannot_127_Toast));
                 return;
             }
             if (routeTime > 127) {
-                UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.route_time_cannot_127_Toast));
+                UiUtils.getShow(activity.rlBaseControl, activity.getResources().getString(R.string.route_time_cannot_127_Toast));
             } else
             if (UiUtils.getToken()) {
                 // The stored sign uses the same plus-3 offset as the sent code, so input 10 gives
                 // sign "13".
-                this$0.routeTimeSign = Integer.toString(routeTime + 3);
-                this$0.loadingDialog = new LoadingDialog(this$0);
-                this$0.loadingDialog.show();
-                String miniccnum = this$0.miniccnum;
+                activity.routeTimeSign = Integer.toString(routeTime + 3);
+                activity.loadingDialog = new LoadingDialog(activity);
+                activity.loadingDialog.show();
+                String miniccnum = activity.miniccnum;
                 int command = GlobalConstants.COMMCONTROBLIND;
-                String wireDevID = this$0.wireDevID;
+                String wireDevID = activity.wireDevID;
                 int routeCode = routeTime + 3;
                 // Payload is wireDevID + "02" + the hex of routeTime + 3, so input 10 appends the
                 // hex of 13.
                 jniapi.MNCControl(miniccnum, command, 4, (new StringBuilder(String.valueOf(wireDevID))).append("02").append(UiUtils.deToHex(routeCode)).toString());
                 // The timer is labelled "controldev" and set to 2000 ms.
-                this$0.controldevTimer = UiUtils.delayTimer("controldev", 2000);
-                val$aDialog.dismiss();
+                activity.controldevTimer = UiUtils.delayTimer("controldev", 2000);
+                aDialog.dismiss();
             } else
             {
-                UiUtils.getStateShow(this$0.rlBaseControl);
+                UiUtils.getStateShow(activity.rlBaseControl);
             }
         } else
         {
-            UiUtils.getShow(this$0.rlBaseControl, this$0.getResources().getString(R.string.Input_cannot_be_empty));
+            UiUtils.getShow(activity.rlBaseControl, activity.getResources().getString(R.string.Input_cannot_be_empty));
         }
     }
 }

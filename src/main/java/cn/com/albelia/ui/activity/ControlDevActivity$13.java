@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ControlDevActivity$13 implements View.OnTouchListener {
-    final ControlDevActivity this$0;
+    final ControlDevActivity activity;
 
     ControlDevActivity$13(ControlDevActivity activity) {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**

@@ -11,13 +11,13 @@ import cn.com.albelia.utils.VibratorUtils;
 import java.util.ArrayList;
 
 class ControlDevActivity$14 implements DevMoreAdapter.OnRecyclerViewItemClickListener {
-    final ControlDevActivity this$0;
-    final ArrayList val$lists;
+    final ControlDevActivity activity;
+    final ArrayList lists;
 
     ControlDevActivity$14(ControlDevActivity activity, ArrayList list) {
         super();
-        this$0 = activity;
-        val$lists = list;
+        this.activity = activity;
+        this.lists = list;
     }
 
     /**
@@ -26,20 +26,20 @@ class ControlDevActivity$14 implements DevMoreAdapter.OnRecyclerViewItemClickLis
      */
     public void OnItemClick(View view, int i) {
         if (UiUtils.getToken()) {
-            VibratorUtils.Vibrate(this$0, 200L);
-            this$0.loadingDialog = new LoadingDialog(this$0);
-            this$0.loadingDialog.show();
+            VibratorUtils.Vibrate(activity, 200L);
+            activity.loadingDialog = new LoadingDialog(activity);
+            activity.loadingDialog.show();
             // The tapped position indexes the list given at construction, so that list must match
             // what the adapter shows.
-            String devMoreCode = ((DevMoreItemBean)val$lists.get(i)).getDevMoreCode();
-            int indexID = ((DevMoreItemBean)val$lists.get(i)).getIndexID();
-            int rstype = ((DevMoreItemBean)val$lists.get(i)).getRstype();
-            this$0.sendDataFromRS(devMoreCode, indexID, rstype);
-            ((DevMoreItemBean)val$lists.get(i)).getDevMoreName();
+            String devMoreCode = ((DevMoreItemBean)lists.get(i)).getDevMoreCode();
+            int indexID = ((DevMoreItemBean)lists.get(i)).getIndexID();
+            int rstype = ((DevMoreItemBean)lists.get(i)).getRstype();
+            activity.sendDataFromRS(devMoreCode, indexID, rstype);
+            ((DevMoreItemBean)lists.get(i)).getDevMoreName();
             return;
         } else
         {
-            UiUtils.getStateShow(this$0.rlBaseControl);
+            UiUtils.getStateShow(activity.rlBaseControl);
             return;
         }
     }

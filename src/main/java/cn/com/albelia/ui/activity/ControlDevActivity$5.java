@@ -8,11 +8,11 @@ import cn.com.albelia.utils.LoadingDialog;
 import cn.com.albelia.utils.UiUtils;
 
 class ControlDevActivity$5 implements android.widget.SeekBar.OnSeekBarChangeListener {
-    final ControlDevActivity this$0;
+    final ControlDevActivity activity;
 
     ControlDevActivity$5(ControlDevActivity activity) {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
@@ -28,17 +28,17 @@ class ControlDevActivity$5 implements android.widget.SeekBar.OnSeekBarChangeList
         int progress = seekbar.getProgress();
         // A progress of 0 sends nothing and shows no loading dialog.
         if (progress != 0) {
-            this$0.loadingDialog = new LoadingDialog(this$0);
-            this$0.loadingDialog.show();
-            String miniccnum = this$0.miniccnum;
+            activity.loadingDialog = new LoadingDialog(activity);
+            activity.loadingDialog.show();
+            String miniccnum = activity.miniccnum;
             int command = GlobalConstants.COMMCONTROBLIND;
-            String wireDevID = this$0.wireDevID;
+            String wireDevID = activity.wireDevID;
             // Payload is wireDevID + "03" + the hex of the progress; it is sent without a token
             // check and waits 3000 ms, unlike the route time command.
             StringBuilder stringbuilder = (new StringBuilder(String.valueOf(wireDevID))).append("03");
             String hex = UiUtils.deToHex(progress);
             jniapi.MNCControl(miniccnum, command, 4, stringbuilder.append(hex).toString());
-            this$0.controldevTimer = UiUtils.delayTimer("controldev", 3000);
+            activity.controldevTimer = UiUtils.delayTimer("controldev", 3000);
         }
     }
 }

@@ -10,11 +10,11 @@ import cn.com.albelia.utils.LoadingDialog;
 import cn.com.albelia.utils.UiUtils;
 
 class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemClickListener {
-    final ControlDevActivity this$0;
+    final ControlDevActivity activity;
 
     ControlDevActivity$8(ControlDevActivity activity) {
         super();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -22,19 +22,19 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
      * switchState.
      */
     public void OnItemClick(View view, int i) {
-        String wireDevID = ((DevLightControlBean)this$0.devLightControlLists.get(i)).getWireDevID();
-        String channelName = ((DevLightControlBean)this$0.devLightControlLists.get(i)).getChannelName();
-        int switchState = ((DevLightControlBean)this$0.devLightControlLists.get(i)).getSwitchState();
+        String wireDevID = ((DevLightControlBean)activity.devLightControlLists.get(i)).getWireDevID();
+        String channelName = ((DevLightControlBean)activity.devLightControlLists.get(i)).getChannelName();
+        int switchState = ((DevLightControlBean)activity.devLightControlLists.get(i)).getSwitchState();
         if (UiUtils.getToken()) {
             // Records the tapped row so later handling can find which item was toggled.
-            this$0.btnWireLightItem = i;
+            activity.btnWireLightItem = i;
             // Only the three known channel names send a command; any other name sends nothing but
             // still shows the loading dialog and starts the timer.
             switch (channelName) {
                 case "\u901A\u9053\u0031":
                     // A switchState other than 0 or 1 sends nothing.
                     if (switchState == 0) {
-                        String miniccnum = this$0.miniccnum;
+                        String miniccnum = activity.miniccnum;
                         int command = GlobalConstants.COMMCONTROLLIGHT;
                         // Payload is ten zeros, wireDevID, a two-digit channel and "01" or "00";
                         // for example, channel 1 when off gives ...wireDevID + "0101" to switch
@@ -43,7 +43,7 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
                         jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
                     } else
                     if (switchState == 1) {
-                        String miniccnum = this$0.miniccnum;
+                        String miniccnum = activity.miniccnum;
                         int command = GlobalConstants.COMMCONTROLLIGHT;
                         StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0100");
                         jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
@@ -51,13 +51,13 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
                     break;
                 case "\u901A\u9053\u0032":
                     if (switchState == 0) {
-                        String miniccnum = this$0.miniccnum;
+                        String miniccnum = activity.miniccnum;
                         int command = GlobalConstants.COMMCONTROLLIGHT;
                         StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0201");
                         jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
                     } else
                     if (switchState == 1) {
-                        String miniccnum = this$0.miniccnum;
+                        String miniccnum = activity.miniccnum;
                         int command = GlobalConstants.COMMCONTROLLIGHT;
                         StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0200");
                         jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
@@ -65,13 +65,13 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
                     break;
                 case "\u901A\u9053\u0033":
                     if (switchState == 0) {
-                        String miniccnum = this$0.miniccnum;
+                        String miniccnum = activity.miniccnum;
                         int command = GlobalConstants.COMMCONTROLLIGHT;
                         StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0301");
                         jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
                     } else
                     if (switchState == 1) {
-                        String miniccnum = this$0.miniccnum;
+                        String miniccnum = activity.miniccnum;
                         int command = GlobalConstants.COMMCONTROLLIGHT;
                         StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0300");
                         jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
@@ -80,13 +80,13 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
                 default:
                     break;
             }
-            this$0.loadingDialog = new LoadingDialog(this$0);
-            this$0.loadingDialog.show();
-            this$0.controldevTimer = UiUtils.delayTimer("controldev", 2000);
+            activity.loadingDialog = new LoadingDialog(activity);
+            activity.loadingDialog.show();
+            activity.controldevTimer = UiUtils.delayTimer("controldev", 2000);
             return;
         } else
         {
-            UiUtils.getStateShow(this$0.rlBaseControl);
+            UiUtils.getStateShow(activity.rlBaseControl);
             return;
         }
     }

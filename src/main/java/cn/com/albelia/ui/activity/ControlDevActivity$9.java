@@ -22,13 +22,13 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 class ControlDevActivity$9 implements View.OnClickListener {
-    final ControlDevActivity this$0;
-    final AlertDialog val$aDialog;
+    final ControlDevActivity activity;
+    final AlertDialog aDialog;
 
     ControlDevActivity$9(ControlDevActivity activity, AlertDialog dialog) {
         super();
-        this$0 = activity;
-        val$aDialog = dialog;
+        this.activity = activity;
+        this.aDialog = dialog;
     }
 
     /**
@@ -36,15 +36,15 @@ class ControlDevActivity$9 implements View.OnClickListener {
      * dialog and the activity.
      */
     public void onClick(View view) {
-        DeviceInfo deviceinfo = DevDaoManager.getInstance(UiUtils.getContext()).queryDevnameUnique(this$0.miniccnum, this$0.devIconName);
+        DeviceInfo deviceinfo = DevDaoManager.getInstance(UiUtils.getContext()).queryDevnameUnique(activity.miniccnum, activity.devIconName);
         // queryDevnameUnique returning null would throw here before anything is removed.
         DevDaoManager.getInstance(UiUtils.getContext()).deleteById(deviceinfo.getId());
         // Infrared records are cleared rather than deleted, so the row stays for reuse while its
         // device name, code order and control fields are set to empty.
-        if (this$0.intertype.equals("\u7EA2\u5916\u53D1\u5C04IR\u53E3")) {
+        if (activity.intertype.equals("\u7EA2\u5916\u53D1\u5C04IR\u53E3")) {
             InfraredInfoDao infraredinfodao = MyApplication.getInstances().getDaoSession().getInfraredInfoDao();
             QueryBuilder infraredBuilder = infraredinfodao.queryBuilder();
-            QueryBuilder infraredQuery = infraredBuilder.where(infraredBuilder.and(InfraredInfoDao.Properties.Miniccnum.eq(this$0.miniccnum), InfraredInfoDao.Properties.Devname.eq(this$0.devIconName), InfraredInfoDao.Properties.Defaultone.eq(this$0.intertype)));
+            QueryBuilder infraredQuery = infraredBuilder.where(infraredBuilder.and(InfraredInfoDao.Properties.Miniccnum.eq(activity.miniccnum), InfraredInfoDao.Properties.Devname.eq(activity.devIconName), InfraredInfoDao.Properties.Defaultone.eq(activity.intertype)));
             if (infraredQuery.count() > 0L) {
                 Iterator infraredIterator = infraredQuery.list().iterator();
                 do {
@@ -60,19 +60,19 @@ class ControlDevActivity$9 implements View.OnClickListener {
             }
         }
         // Deletes control values one by one by id; an empty list is skipped.
-        List list = DevControlDaoManager.getInstance(this$0).queryDevControlLists(this$0.miniccnum, this$0.devIconName);
+        List list = DevControlDaoManager.getInstance(activity).queryDevControlLists(activity.miniccnum, activity.devIconName);
         if (list.size() > 0)
         {
             for (int i = 0; i < list.size(); i++)
             {
                 Long id = ((DeviceControlInfo)list.get(i)).getId();
-                DevControlDaoManager.getInstance(this$0).deleteById(id);
+                DevControlDaoManager.getInstance(activity).deleteById(id);
             }
 
         }
         DevOptionSceneDao devoptionscenedao = MyApplication.getInstances().getDaoSession().getDevOptionSceneDao();
         QueryBuilder sceneBuilder = devoptionscenedao.queryBuilder();
-        QueryBuilder sceneQuery = sceneBuilder.where(sceneBuilder.and(DevOptionSceneDao.Properties.Miniccnum.eq(this$0.miniccnum), DevOptionSceneDao.Properties.Devicename.eq(this$0.devIconName)));
+        QueryBuilder sceneQuery = sceneBuilder.where(sceneBuilder.and(DevOptionSceneDao.Properties.Miniccnum.eq(activity.miniccnum), DevOptionSceneDao.Properties.Devicename.eq(activity.devIconName)));
         if (sceneQuery.count() != 0L) {
             // The loop body is empty; each scene row is deleted in the update clause as it is
             // iterated.
@@ -81,17 +81,17 @@ class ControlDevActivity$9 implements View.OnClickListener {
         }
         DevOptionPanelDao devoptionpaneldao = MyApplication.getInstances().getDaoSession().getDevOptionPanelDao();
         QueryBuilder panelBuilder = devoptionpaneldao.queryBuilder();
-        QueryBuilder panelQuery = panelBuilder.where(panelBuilder.and(DevOptionPanelDao.Properties.Miniccnum.eq(this$0.miniccnum), DevOptionPanelDao.Properties.Devicename.eq(this$0.devIconName)));
+        QueryBuilder panelQuery = panelBuilder.where(panelBuilder.and(DevOptionPanelDao.Properties.Miniccnum.eq(activity.miniccnum), DevOptionPanelDao.Properties.Devicename.eq(activity.devIconName)));
         if (panelQuery.count() != 0L) {
             // The loop body is empty; each panel row is deleted in the update clause as it is
             // iterated.
             for (Iterator panelIterator = panelQuery.list().iterator(); panelIterator.hasNext(); devoptionpaneldao.deleteByKey(((DevOptionPanel)panelIterator.next()).getId())) {
             }
         }
-        val$aDialog.cancel();
-        val$aDialog.dismiss();
+        aDialog.cancel();
+        aDialog.dismiss();
         // Finishes after all deletes so the activity does not remain open on a device that no
         // longer exists.
-        this$0.finish();
+        activity.finish();
     }
 }
