@@ -10,6 +10,7 @@ import cn.com.albelia.greendao.gen.InfraredInfoDao;
 
 import com.yanzhenjie.recyclerview.swipe.Closeable;
 import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +27,12 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
     }
 
     /**
-     * Only direction -1 is acted on; other directions just close the menu. The menu always closes
+     * Only the right menu is acted on; other directions just close the menu. The menu always closes
      * first, so it never stays open over a row that is about to go.
      */
     public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
         closeable.smoothCloseMenu();
-        if (direction == -1) {
+        if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
             String controlname;
             List queryList;
             int z;
@@ -120,7 +121,7 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
                     }
                 }
             }
-            // The row is removed from the list in every direction -1 case, even if no stored data
+            // The row is removed from the list for every right-menu click, even if no stored data
             // matched.
             this.activity.refreshRemoveData(adapterPosition);
         }

@@ -8,6 +8,7 @@ import cn.com.albelia.greendao.gen.InfraredInfoDao;
 
 import com.yanzhenjie.recyclerview.swipe.Closeable;
 import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +30,8 @@ class EditDevOptionActivity$14 implements OnSwipeMenuItemClickListener {
 
     public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
         closeable.smoothCloseMenu();
-        // Only direction -1 is handled. The menu is closed first in every case.
-        if (direction == -1) {
+        // Only the right menu is handled. The menu is closed first in every case.
+        if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
             String controlname;
             int i;
             // For this interface type the wireless adapter handles the clear itself, and

@@ -1,5 +1,6 @@
 package cn.com.albelia.ui.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.albelia.utils.KeyBoardHelper;
@@ -28,7 +29,7 @@ class EditDevOptionActivity$15 implements KeyBoardHelper.OnKeyBoardStatusChangeL
             // If the top view alone is taller than the keyboard, hiding it (GONE) frees enough
             // room.
             if (this.activity.viewHeight > keyboardSize) {
-                this.activity.viewLogin.setVisibility(8);
+                this.activity.viewLogin.setVisibility(View.GONE);
                 this.loginHidden = true;
             } else {
                 // Otherwise the negative difference shifts the edit area up. For example, a view
@@ -52,7 +53,7 @@ class EditDevOptionActivity$15 implements KeyBoardHelper.OnKeyBoardStatusChangeL
      */
     public void OnKeyBoardClose(int keyboardSize) {
         if (this.loginHidden) {
-            this.activity.viewLogin.setVisibility(0);
+            this.activity.viewLogin.setVisibility(View.VISIBLE);
             this.loginHidden = false;
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.activity.llEdit.getLayoutParams();

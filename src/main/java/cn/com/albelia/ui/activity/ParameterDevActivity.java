@@ -312,7 +312,7 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
         @Override
         public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
             closeable.smoothCloseMenu();// 关闭被点击的菜单。
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 if (intertype.equals("无线")) {
                     parWireLessAdapter.refreshData(adapterPosition);
                 } else {
