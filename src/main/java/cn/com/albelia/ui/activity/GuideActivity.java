@@ -1,6 +1,7 @@
 package cn.com.albelia.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.albelia.R;
+import cn.com.albelia.utils.PrefUtils;
 import cn.com.albelia.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -78,8 +80,32 @@ public class GuideActivity extends Activity {
         }
         vpGuide.setAdapter(new GuideAdapter());
         //Show the buttons on the last page
-        vpGuide.setOnPageChangeListener(new GuideActivity$1(this));
-        btnSearch.setOnClickListener(new GuideActivity$2(this));
+        // Shows the button bar on the last guide page only and hides it on every other page.
+        vpGuide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            public void onPageSelected(int position) {
+                if(position == images.length - 1) {
+                    llBtn.setVisibility(View.VISIBLE);
+                } else {
+                    llBtn.setVisibility(View.GONE);
+                }
+
+            }
+
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+        // Search button: it records that the guide has been seen, then opens the search screen and
+        // closes the guide so Back will not return to it.
+        btnSearch.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                PrefUtils.putBoolean(UiUtils.getContext(), "is_guide_show", true);
+                startActivity(new Intent(UiUtils.getContext(), SearchActivity.class));
+                finish();
+            }
+        });
     }
 
     /**
