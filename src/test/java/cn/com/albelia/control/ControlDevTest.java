@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Device control (issue 8): devices stored as the add flow or the import stores them, opened from the device tab,
+ * Device control: devices stored as the add flow or the import stores them, opened from the device tab,
  * driven through the control screen, the device stand-in answering.
  */
 public class ControlDevTest extends AppTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-4 of issue 5: the guide, the search, the server search and a controller's IP change. */
+/** The guide, the search, the server search and a controller's IP change. */
 public class ControllerListTest extends Controllers {
 
     @Test

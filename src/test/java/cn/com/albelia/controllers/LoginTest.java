@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-9 of issue 5: log in, home's tabs, the settings tab, Back on home, a controller dropping its link. */
+/** Log in, home's tabs, the settings tab, Back on home, a controller dropping its link. */
 public class LoginTest extends Controllers {
 
     /** Logs in to a known controller with a bound interface through the list; ends on home. */
