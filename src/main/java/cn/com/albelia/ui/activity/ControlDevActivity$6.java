@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.com.albelia.R;
 import cn.com.albelia.adapter.PowerMoreAdapter;
-import cn.com.albelia.beans.DevMoreItemBean;
 import cn.com.albelia.utils.LoadingDialog;
 import cn.com.albelia.utils.UiUtils;
 import cn.com.albelia.utils.VibratorUtils;
@@ -22,7 +21,7 @@ class ControlDevActivity$6 implements PowerMoreAdapter.OnItemClickLitener {
      * Items with an empty name or the unset label are treated as not configured and send nothing.
      */
     public void onItemClick(View view, int i) {
-        String devMoreName = ((DevMoreItemBean)activity.devMoreLists.get(i)).getDevMoreName();
+        String devMoreName = activity.devMoreLists.get(i).getDevMoreName();
         if (!TextUtils.isEmpty(devMoreName) && !devMoreName.equals("\u672A\u8BBE\u7F6E")) {
             if (UiUtils.getToken()) {
                 VibratorUtils.Vibrate(activity, 200L);
@@ -30,9 +29,9 @@ class ControlDevActivity$6 implements PowerMoreAdapter.OnItemClickLitener {
                 activity.loadingDialog.show();
                 // The position indexes the activity's devMoreLists, so that list must stay in step
                 // with the adapter.
-                String devMoreCode = ((DevMoreItemBean)activity.devMoreLists.get(i)).getDevMoreCode();
-                int indexID = ((DevMoreItemBean)activity.devMoreLists.get(i)).getIndexID();
-                int rstype = ((DevMoreItemBean)activity.devMoreLists.get(i)).getRstype();
+                String devMoreCode = activity.devMoreLists.get(i).getDevMoreCode();
+                int indexID = activity.devMoreLists.get(i).getIndexID();
+                int rstype = activity.devMoreLists.get(i).getRstype();
                 activity.sendDataFromRS(devMoreCode, indexID, rstype);
                 return;
             } else

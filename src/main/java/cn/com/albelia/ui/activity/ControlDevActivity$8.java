@@ -3,7 +3,6 @@ package cn.com.albelia.ui.activity;
 import android.view.View;
 
 import cn.com.albelia.adapter.DevLightControlAdapter;
-import cn.com.albelia.beans.DevLightControlBean;
 import cn.com.albelia.jniengine.jniapi;
 import cn.com.albelia.utils.GlobalConstants;
 import cn.com.albelia.utils.LoadingDialog;
@@ -22,9 +21,9 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
      * switchState.
      */
     public void OnItemClick(View view, int i) {
-        String wireDevID = ((DevLightControlBean)activity.devLightControlLists.get(i)).getWireDevID();
-        String channelName = ((DevLightControlBean)activity.devLightControlLists.get(i)).getChannelName();
-        int switchState = ((DevLightControlBean)activity.devLightControlLists.get(i)).getSwitchState();
+        String wireDevID = activity.devLightControlLists.get(i).getWireDevID();
+        String channelName = activity.devLightControlLists.get(i).getChannelName();
+        int switchState = activity.devLightControlLists.get(i).getSwitchState();
         if (UiUtils.getToken()) {
             // Records the tapped row so later handling can find which item was toggled.
             activity.btnWireLightItem = i;

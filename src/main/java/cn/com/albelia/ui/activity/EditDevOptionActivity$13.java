@@ -2,7 +2,6 @@ package cn.com.albelia.ui.activity;
 
 import android.text.TextUtils;
 
-import cn.com.albelia.beans.DevOPtionsBean;
 import cn.com.albelia.domain.DeviceControlInfo;
 import cn.com.albelia.domain.InfraredInfo;
 import cn.com.albelia.greendao.gen.DeviceControlInfoDao;
@@ -39,17 +38,17 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
             // In "control" mode the row's control record is deleted as well. Otherwise only the
             // infrared mapping is cleared.
             if (this.activity.tag.equals("control")) {
-                controlname = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getControlname();
-                this.convalues = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getControlvalues();
+                controlname = this.activity.addOptionsLists.get(adapterPosition).getControlname();
+                this.convalues = this.activity.addOptionsLists.get(adapterPosition).getControlvalues();
                 // The option's index is the key into the activity's irIndexs list. Every entry
                 // equal to it is dropped below, so the slot counts as free again.
-                int addmap = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getIndex();
+                int addmap = this.activity.addOptionsLists.get(adapterPosition).getIndex();
                 // Infrared cleanup runs only for this interface type, and only when the row has
                 // both a name and values. An empty row never had a mapping stored.
                 if (this.activity.intertype.equals("\u7ea2\u5916\u53d1\u5c04IR\u53e3") && !TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(this.convalues)) {
                     List<Integer> indexLists = new ArrayList();
                     for (z = 0; z < this.activity.irIndexs.size(); z++) {
-                        if (addmap == ((Integer) this.activity.irIndexs.get(z)).intValue()) {
+                        if (addmap == this.activity.irIndexs.get(z).intValue()) {
                             indexLists.add(this.activity.irIndexs.get(z));
                         }
                     }
@@ -59,7 +58,7 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
                         for (z = 0; z < indexLists.size(); z++) {
                             Integer index = (Integer) indexLists.get(z);
                             for (int j = 0; j < this.activity.irIndexs.size(); j++) {
-                                if (index.intValue() == ((Integer) this.activity.irIndexs.get(j)).intValue()) {
+                                if (index.intValue() == this.activity.irIndexs.get(j).intValue()) {
                                     this.activity.irIndexs.remove(j);
                                 }
                             }
@@ -90,13 +89,13 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
                     }
                 }
             } else if (this.activity.intertype.equals("\u7ea2\u5916\u53d1\u5c04IR\u53e3")) {
-                controlname = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getControlname();
-                int infrarnums = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getIndex();
-                this.convalues = ((DevOPtionsBean) this.activity.addOptionsLists.get(adapterPosition)).getControlvalues();
+                controlname = this.activity.addOptionsLists.get(adapterPosition).getControlname();
+                int infrarnums = this.activity.addOptionsLists.get(adapterPosition).getIndex();
+                this.convalues = this.activity.addOptionsLists.get(adapterPosition).getControlvalues();
                 if (!TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(this.convalues)) {
                     List<Integer> indexLists2 = new ArrayList();
                     for (z = 0; z < this.activity.irIndexs.size(); z++) {
-                        if (infrarnums == ((Integer) this.activity.irIndexs.get(z)).intValue()) {
+                        if (infrarnums == this.activity.irIndexs.get(z).intValue()) {
                             indexLists2.add(this.activity.irIndexs.get(z));
                         }
                     }
@@ -104,7 +103,7 @@ class EditDevOptionActivity$13 implements OnSwipeMenuItemClickListener {
                         for (z = 0; z < indexLists2.size(); z++) {
                             Integer index2 = (Integer) indexLists2.get(z);
                             for (int k = 0; k < this.activity.irIndexs.size(); k++) {
-                                if (index2.intValue() == ((Integer) this.activity.irIndexs.get(k)).intValue()) {
+                                if (index2.intValue() == this.activity.irIndexs.get(k).intValue()) {
                                     this.activity.irIndexs.remove(k);
                                 }
                             }

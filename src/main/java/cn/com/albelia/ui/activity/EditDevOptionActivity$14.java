@@ -2,7 +2,6 @@ package cn.com.albelia.ui.activity;
 
 import android.text.TextUtils;
 
-import cn.com.albelia.beans.DevOPtionsBean;
 import cn.com.albelia.domain.InfraredInfo;
 import cn.com.albelia.greendao.gen.InfraredInfoDao;
 
@@ -40,17 +39,17 @@ class EditDevOptionActivity$14 implements OnSwipeMenuItemClickListener {
                 this.activity.parWireLessAdapter.refreshData(adapterPosition);
             } else {
                 if (this.activity.tag.equals("control")) {
-                    controlname = ((DevOPtionsBean) this.activity.devOPtionsLists.get(adapterPosition)).getControlname();
-                    String controlvalues = ((DevOPtionsBean) this.activity.devOPtionsLists.get(adapterPosition)).getControlvalues();
+                    controlname = this.activity.devOPtionsLists.get(adapterPosition).getControlname();
+                    String controlvalues = this.activity.devOPtionsLists.get(adapterPosition).getControlvalues();
                     // The option index keys into irIndexs. Every equal entry is removed so the
                     // infrared slot is free again.
-                    int infrarcodetype = ((DevOPtionsBean) this.activity.devOPtionsLists.get(adapterPosition)).getIndex();
+                    int infrarcodetype = this.activity.devOPtionsLists.get(adapterPosition).getIndex();
                     // Cleanup happens only when the row has both a name and values. An empty row
                     // has nothing stored.
                     if (this.activity.intertype.equals("\u7ea2\u5916\u53d1\u5c04IR\u53e3") && !TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(controlvalues)) {
                         List<Integer> list = new ArrayList();
                         for (i = 0; i < this.activity.irIndexs.size(); i++) {
-                            if (infrarcodetype == ((Integer) this.activity.irIndexs.get(i)).intValue()) {
+                            if (infrarcodetype == this.activity.irIndexs.get(i).intValue()) {
                                 list.add(this.activity.irIndexs.get(i));
                             }
                         }
@@ -58,7 +57,7 @@ class EditDevOptionActivity$14 implements OnSwipeMenuItemClickListener {
                             for (i = 0; i < list.size(); i++) {
                                 Integer index = (Integer) list.get(i);
                                 for (int j = 0; j < this.activity.irIndexs.size(); j++) {
-                                    if (index.intValue() == ((Integer) this.activity.irIndexs.get(j)).intValue()) {
+                                    if (index.intValue() == this.activity.irIndexs.get(j).intValue()) {
                                         this.activity.irIndexs.remove(j);
                                     }
                                 }
@@ -80,13 +79,13 @@ class EditDevOptionActivity$14 implements OnSwipeMenuItemClickListener {
                     // Outside "control" mode, only the infrared interface has stored data to
                     // clear. Other types fall through to the list refresh only.
                     if (this.activity.intertype.equals("\u7ea2\u5916\u53d1\u5c04IR\u53e3")) {
-                        controlname = ((DevOPtionsBean) this.activity.devOPtionsLists.get(adapterPosition)).getControlname();
-                        String controlvalues2 = ((DevOPtionsBean) this.activity.devOPtionsLists.get(adapterPosition)).getControlvalues();
-                        int infrarcodetype2 = ((DevOPtionsBean) this.activity.devOPtionsLists.get(adapterPosition)).getIndex();
+                        controlname = this.activity.devOPtionsLists.get(adapterPosition).getControlname();
+                        String controlvalues2 = this.activity.devOPtionsLists.get(adapterPosition).getControlvalues();
+                        int infrarcodetype2 = this.activity.devOPtionsLists.get(adapterPosition).getIndex();
                         if (!TextUtils.isEmpty(controlname) && !TextUtils.isEmpty(controlvalues2)) {
                             List<Integer> list = new ArrayList();
                             for (i = 0; i < this.activity.irIndexs.size(); i++) {
-                                if (infrarcodetype2 == ((Integer) this.activity.irIndexs.get(i)).intValue()) {
+                                if (infrarcodetype2 == this.activity.irIndexs.get(i).intValue()) {
                                     list.add(this.activity.irIndexs.get(i));
                                 }
                             }
@@ -94,7 +93,7 @@ class EditDevOptionActivity$14 implements OnSwipeMenuItemClickListener {
                                 for (i = 0; i < list.size(); i++) {
                                     Integer index = (Integer) list.get(i);
                                     for (int k = 0; k < this.activity.irIndexs.size(); k++) {
-                                        if (index.intValue() == ((Integer) this.activity.irIndexs.get(k)).intValue()) {
+                                        if (index.intValue() == this.activity.irIndexs.get(k).intValue()) {
                                             this.activity.irIndexs.remove(k);
                                         }
                                     }
@@ -127,7 +126,7 @@ class EditDevOptionActivity$14 implements OnSwipeMenuItemClickListener {
         if (!"RS-485".equals(this.activity.intertype) && !"RS-232".equals(this.activity.intertype) && !"\u7ea2\u5916\u53d1\u5c04IR\u53e3".equals(this.activity.intertype) && !"HDBaset COM".equals(this.activity.intertype)) {
             return;
         }
-        ((DevOPtionsBean) this.activity.devOPtionsLists.get(addPosition)).setControlvalues("");
+        this.activity.devOPtionsLists.get(addPosition).setControlvalues("");
         this.activity.parRecyclerAdapter.notifyItemChanged(addPosition);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.com.albelia.R;
 import cn.com.albelia.adapter.ParRecyclerAdapter;
-import cn.com.albelia.beans.DevOPtionsBean;
 import cn.com.albelia.beans.DialogBean;
 import cn.com.albelia.utils.DevDaoManager;
 import cn.com.albelia.utils.UiUtils;
@@ -24,9 +23,9 @@ class EditDevOptionActivity$2 implements ParRecyclerAdapter.OnRecyclerviewItemCl
         // Marks the dialog result as belonging to the added list at this position.
         this.activity.isNormal = "add";
         this.activity.addPosition = addPosition;
-        this.activity.irControlAddName = ((DevOPtionsBean) this.activity.addOptionsLists.get(addPosition)).getControlname();
-        String controlValue = ((DevOPtionsBean) this.activity.addOptionsLists.get(addPosition)).getControlvalues();
-        int mRstype = ((DevOPtionsBean) this.activity.addOptionsLists.get(addPosition)).getRstype();
+        this.activity.irControlAddName = this.activity.addOptionsLists.get(addPosition).getControlname();
+        String controlValue = this.activity.addOptionsLists.get(addPosition).getControlvalues();
+        int mRstype = this.activity.addOptionsLists.get(addPosition).getRstype();
         // A control name is required before anything else. Then a non-empty trimmed device name is
         // required.
         if (TextUtils.isEmpty(this.activity.irControlAddName)) {

@@ -19,7 +19,7 @@ class EditDevOptionActivity$6$1 implements DialogOptions.OnOptionsSelectListener
         // The pairing assumes ioLists has exactly two entries; picking index 0 gives the other row
         // index 1, and any other index gives it index 0.
         if(outer.activity.adapterPosition == 0) {
-            ((DevOPtionsBean)outer.activity.devOPtionsLists.get(outer.activity.adapterPosition)).setControlvalues(outer.activity.ioType);
+            outer.activity.devOPtionsLists.get(outer.activity.adapterPosition).setControlvalues(outer.activity.ioType);
             if(options1 == 0) {
                 ((DevOPtionsBean)outer.activity.devOPtionsLists.get(1)).setControlvalues((String)outer.activity.ioLists.get(1));
             } else {
@@ -32,7 +32,7 @@ class EditDevOptionActivity$6$1 implements DialogOptions.OnOptionsSelectListener
             // nothing.
             outer.activity.adapterPosition = -1;
         } else if(outer.activity.adapterPosition == 1) {
-            ((DevOPtionsBean)outer.activity.devOPtionsLists.get(outer.activity.adapterPosition)).setControlvalues(outer.activity.ioType);
+            outer.activity.devOPtionsLists.get(outer.activity.adapterPosition).setControlvalues(outer.activity.ioType);
             if(options1 == 0) {
                 ((DevOPtionsBean)outer.activity.devOPtionsLists.get(0)).setControlvalues((String)outer.activity.ioLists.get(1));
             } else {

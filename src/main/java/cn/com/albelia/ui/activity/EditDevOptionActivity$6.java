@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.com.albelia.R;
 import cn.com.albelia.adapter.ParWireLessAdapter;
-import cn.com.albelia.beans.DevOPtionsBean;
 import cn.com.albelia.jniengine.jniapi;
 import cn.com.albelia.utils.GlobalConstants;
 import cn.com.albelia.utils.LoadingDialog;
@@ -25,7 +24,7 @@ class EditDevOptionActivity$6 implements ParWireLessAdapter.OnRecyclerViewItemCl
     public void onItemClick(View view, int position) {
         if(position < this.activity.devOPtionsLists.size()) {
             this.activity.adapterPosition = position;
-            this.activity.controlname = ((DevOPtionsBean)this.activity.devOPtionsLists.get(position)).getControlname();
+            this.activity.controlname = this.activity.devOPtionsLists.get(position).getControlname();
             switch(this.activity.intertype) {
                 case "无线控制":
                     if(this.activity.tag.equals("control")) {
@@ -61,7 +60,7 @@ class EditDevOptionActivity$6 implements ParWireLessAdapter.OnRecyclerViewItemCl
                             this.activity.controldevTimer = UiUtils.delayTimer("controldev", 10000);
                             jniapi.MNCControl(this.activity.miniccnum, GlobalConstants.COMMSETNETID, 0, "000000000000000001");
                         } else if(this.activity.wireClickPosition != 0) {
-                            String controlvalues = ((DevOPtionsBean)this.activity.devOPtionsLists.get(position)).getControlvalues();
+                            String controlvalues = this.activity.devOPtionsLists.get(position).getControlvalues();
                             this.activity.alert_channel_name_dialog(controlvalues, position);
                         } else {
                             this.activity.loadingDialog = new LoadingDialog(this.activity);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.com.albelia.R;
-import cn.com.albelia.beans.DevOPtionsBean;
 import cn.com.albelia.utils.UiUtils;
 
 /**
@@ -39,13 +38,13 @@ class EditDevOptionActivity$8 implements View.OnClickListener {
             // A name is refused if any row already holds it, including the row being renamed, so
             // saving the same name again shows the "exists" message.
             for(int i = 0; i < this.activity.devOPtionsLists.size(); ++i) {
-                if(!TextUtils.isEmpty(((DevOPtionsBean)this.activity.devOPtionsLists.get(i)).getControlvalues()) && name.equals(((DevOPtionsBean)this.activity.devOPtionsLists.get(i)).getControlvalues())) {
+                if(!TextUtils.isEmpty(this.activity.devOPtionsLists.get(i).getControlvalues()) && name.equals(this.activity.devOPtionsLists.get(i).getControlvalues())) {
                     isexite = true;
                     break;
                 }
             }
             if(!isexite) {
-                ((DevOPtionsBean)this.activity.devOPtionsLists.get(this.position)).setControlvalues(name);
+                this.activity.devOPtionsLists.get(this.position).setControlvalues(name);
                 // The dialog closes only after a valid, unique name has been stored and the list
                 // redrawn.
                 this.activity.parWireLessAdapter.notifyDataSetChanged();
