@@ -47,13 +47,9 @@ class ControlDevActivity$12 implements View.OnClickListener {
                 activity.routeTimeSign = Integer.toString(routeTime + 3);
                 activity.loadingDialog = new LoadingDialog(activity);
                 activity.loadingDialog.show();
-                String miniccnum = activity.miniccnum;
-                int command = GlobalConstants.COMMCONTROBLIND;
-                String wireDevID = activity.wireDevID;
-                int routeCode = routeTime + 3;
                 // Payload is wireDevID + "02" + the hex of routeTime + 3, so input 10 appends the
                 // hex of 13.
-                jniapi.MNCControl(miniccnum, command, 4, (new StringBuilder(String.valueOf(wireDevID))).append("02").append(UiUtils.deToHex(routeCode)).toString());
+                jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROBLIND, 4, activity.wireDevID + "02" + UiUtils.deToHex(routeTime + 3));
                 // The timer is labelled "controldev" and set to 2000 ms.
                 activity.controldevTimer = UiUtils.delayTimer("controldev", 2000);
                 aDialog.dismiss();

@@ -30,14 +30,9 @@ class ControlDevActivity$5 implements android.widget.SeekBar.OnSeekBarChangeList
         if (progress != 0) {
             activity.loadingDialog = new LoadingDialog(activity);
             activity.loadingDialog.show();
-            String miniccnum = activity.miniccnum;
-            int command = GlobalConstants.COMMCONTROBLIND;
-            String wireDevID = activity.wireDevID;
             // Payload is wireDevID + "03" + the hex of the progress; it is sent without a token
             // check and waits 3000 ms, unlike the route time command.
-            StringBuilder stringbuilder = (new StringBuilder(String.valueOf(wireDevID))).append("03");
-            String hex = UiUtils.deToHex(progress);
-            jniapi.MNCControl(miniccnum, command, 4, stringbuilder.append(hex).toString());
+            jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROBLIND, 4, activity.wireDevID + "03" + UiUtils.deToHex(progress));
             activity.controldevTimer = UiUtils.delayTimer("controldev", 3000);
         }
     }

@@ -33,47 +33,29 @@ class ControlDevActivity$8 implements DevLightControlAdapter.OnRecyclerViewItemC
                 case "\u901A\u9053\u0031":
                     // A switchState other than 0 or 1 sends nothing.
                     if (switchState == 0) {
-                        String miniccnum = activity.miniccnum;
-                        int command = GlobalConstants.COMMCONTROLLIGHT;
                         // Payload is ten zeros, wireDevID, a two-digit channel and "01" or "00";
                         // for example, channel 1 when off gives ...wireDevID + "0101" to switch
                         // on.
-                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0101");
-                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                        jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, "0000000000" + wireDevID + "0101");
                     } else
                     if (switchState == 1) {
-                        String miniccnum = activity.miniccnum;
-                        int command = GlobalConstants.COMMCONTROLLIGHT;
-                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0100");
-                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                        jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, "0000000000" + wireDevID + "0100");
                     }
                     break;
                 case "\u901A\u9053\u0032":
                     if (switchState == 0) {
-                        String miniccnum = activity.miniccnum;
-                        int command = GlobalConstants.COMMCONTROLLIGHT;
-                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0201");
-                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                        jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, "0000000000" + wireDevID + "0201");
                     } else
                     if (switchState == 1) {
-                        String miniccnum = activity.miniccnum;
-                        int command = GlobalConstants.COMMCONTROLLIGHT;
-                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0200");
-                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                        jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, "0000000000" + wireDevID + "0200");
                     }
                     break;
                 case "\u901A\u9053\u0033":
                     if (switchState == 0) {
-                        String miniccnum = activity.miniccnum;
-                        int command = GlobalConstants.COMMCONTROLLIGHT;
-                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0301");
-                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                        jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, "0000000000" + wireDevID + "0301");
                     } else
                     if (switchState == 1) {
-                        String miniccnum = activity.miniccnum;
-                        int command = GlobalConstants.COMMCONTROLLIGHT;
-                        StringBuilder stringbuilder = (new StringBuilder("0000000000")).append(wireDevID).append("0300");
-                        jniapi.MNCControl(miniccnum, command, 0, stringbuilder.toString());
+                        jniapi.MNCControl(activity.miniccnum, GlobalConstants.COMMCONTROLLIGHT, 0, "0000000000" + wireDevID + "0300");
                     }
                     break;
                 default:
