@@ -1,6 +1,5 @@
 package cn.com.albelia.ui.activity;
 
-import cn.com.albelia.beans.DevOPtionsBean;
 import cn.com.albelia.view.DialogOptions;
 
 /**
@@ -15,15 +14,15 @@ class EditDevOptionActivity$6$1 implements DialogOptions.OnOptionsSelectListener
     }
 
     public void onOptionsSelect(int options1) {
-        outer.activity.ioType = (String)outer.activity.ioLists.get(options1);
+        outer.activity.ioType = outer.activity.ioLists.get(options1);
         // The pairing assumes ioLists has exactly two entries; picking index 0 gives the other row
         // index 1, and any other index gives it index 0.
         if(outer.activity.adapterPosition == 0) {
             outer.activity.devOPtionsLists.get(outer.activity.adapterPosition).setControlvalues(outer.activity.ioType);
             if(options1 == 0) {
-                ((DevOPtionsBean)outer.activity.devOPtionsLists.get(1)).setControlvalues((String)outer.activity.ioLists.get(1));
+                outer.activity.devOPtionsLists.get(1).setControlvalues(outer.activity.ioLists.get(1));
             } else {
-                ((DevOPtionsBean)outer.activity.devOPtionsLists.get(1)).setControlvalues((String)outer.activity.ioLists.get(0));
+                outer.activity.devOPtionsLists.get(1).setControlvalues(outer.activity.ioLists.get(0));
             }
 
             outer.activity.parWireLessAdapter.notifyItemChanged(outer.activity.adapterPosition);
@@ -34,9 +33,9 @@ class EditDevOptionActivity$6$1 implements DialogOptions.OnOptionsSelectListener
         } else if(outer.activity.adapterPosition == 1) {
             outer.activity.devOPtionsLists.get(outer.activity.adapterPosition).setControlvalues(outer.activity.ioType);
             if(options1 == 0) {
-                ((DevOPtionsBean)outer.activity.devOPtionsLists.get(0)).setControlvalues((String)outer.activity.ioLists.get(1));
+                outer.activity.devOPtionsLists.get(0).setControlvalues(outer.activity.ioLists.get(1));
             } else {
-                ((DevOPtionsBean)outer.activity.devOPtionsLists.get(0)).setControlvalues((String)outer.activity.ioLists.get(0));
+                outer.activity.devOPtionsLists.get(0).setControlvalues(outer.activity.ioLists.get(0));
             }
 
             outer.activity.parWireLessAdapter.notifyItemChanged(outer.activity.adapterPosition);
