@@ -861,21 +861,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
 
                             rvMorePower.setLayoutManager(gridLayoutManager);
 
-                            QueryBuilder<DeviceInfo> devPwQb = DevDaoManager.getInstance(this).findDevState(miniccnum, devicetype, devIconName);
-                            if (devPwQb.count() != 0 && !StringUtils.isEmpty(devPwQb.unique().getIsOpen())) {
-                                int anInt = Integer.parseInt(devPwQb.unique().getIsOpen());
-
-                                if (anInt == 1) {
-                                    tvOKFlag = 0;
-                                    btnSwitchPower.setText(getResources().getString(R.string.edit_options_open));
-                                    btnSwitchPower.setBackgroundResource(R.mipmap.open_power);
-
-                                } else if (anInt == 0) {
-                                    tvOKFlag = -1;
-                                    btnSwitchPower.setText(getResources().getString(R.string.edit_options_close));
-                                    btnSwitchPower.setBackgroundResource(R.mipmap.close_power);
-                                }
-                            }
+                            showStoredPowerState();
 
                         } else {
                             setChildLayout(R.layout.light_device);
@@ -905,21 +891,7 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
 
                             rvMorePower.setLayoutManager(gridLayoutManager);
 
-                            QueryBuilder<DeviceInfo> devPsQb = DevDaoManager.getInstance(this).findDevState(miniccnum, devicetype, devIconName);
-                            if (devPsQb.count() != 0 && !StringUtils.isEmpty(devPsQb.unique().getIsOpen())) {
-                                int anInt = Integer.parseInt(devPsQb.unique().getIsOpen());
-
-                                if (anInt == 1) {
-                                    tvOKFlag = 0;
-                                    btnSwitchPower.setText(getResources().getString(R.string.edit_options_open));
-                                    btnSwitchPower.setBackgroundResource(R.mipmap.open_power);
-
-                                } else if (anInt == 0) {
-                                    tvOKFlag = -1;
-                                    btnSwitchPower.setText(getResources().getString(R.string.edit_options_close));
-                                    btnSwitchPower.setBackgroundResource(R.mipmap.close_power);
-                                }
-                            }
+                            showStoredPowerState();
 
                         } else {
                             setChildLayout(R.layout.light_device);
@@ -966,6 +938,28 @@ public class ControlDevActivity extends Activity implements View.OnClickListener
         }
 
 
+    }
+
+    /**
+     * Shows the stored on/off state on the power button of the serial power layout and sets
+     * tvOKFlag to match, so the first press sends the opposite command.
+     */
+    private void showStoredPowerState() {
+        QueryBuilder<DeviceInfo> devPwQb = DevDaoManager.getInstance(this).findDevState(miniccnum, devicetype, devIconName);
+        if (devPwQb.count() != 0 && !StringUtils.isEmpty(devPwQb.unique().getIsOpen())) {
+            int anInt = Integer.parseInt(devPwQb.unique().getIsOpen());
+
+            if (anInt == 1) {
+                tvOKFlag = 0;
+                btnSwitchPower.setText(getResources().getString(R.string.edit_options_open));
+                btnSwitchPower.setBackgroundResource(R.mipmap.open_power);
+
+            } else if (anInt == 0) {
+                tvOKFlag = -1;
+                btnSwitchPower.setText(getResources().getString(R.string.edit_options_close));
+                btnSwitchPower.setBackgroundResource(R.mipmap.close_power);
+            }
+        }
     }
 
     private void findRound(View view) {

@@ -63,8 +63,6 @@ public class WirelessStudayActivity extends BaseActivity {
         QueryBuilder<InfraredInfo> infrared = qb.where(qb.and(InfraredInfoDao.Properties.Miniccnum.eq(miniccnum), InfraredInfoDao.Properties.Defaultone.eq("电灯")));
         // Lamp rows are collected first; curtain rows follow, and the list shows when either exists.
         if (infrared.count() != 0) {//如果红外数据库有数据，则显示
-            tvInitInfraredStuday.setVisibility(View.GONE);
-            rvWirelessStyday.setVisibility(View.VISIBLE);
             List<InfraredInfo> list = infrared.list();
             //说明已经存在数据了，直接往外封装数据
             for (InfraredInfo infraredInfo : list) {
