@@ -91,12 +91,14 @@ public class CompileSceneAdapter  extends SwipeMenuAdapter<CompileSceneAdapter.C
 
     /**
      * The list entry is removed first and then RecyclerView is told about that single position, so
-     * the count it reads afterwards already matches. The position must be within 0 to size minus
-     * 1, or ArrayList.remove throws.
+     * the count it reads afterwards already matches. The rows below shift up by one, so they are
+     * bound again and their tags hold their new positions. The position must be within 0 to size
+     * minus 1, or ArrayList.remove throws.
      */
     public void removeItem(int position) {
         list.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, list.size() - position);
     }
 
     /**
@@ -162,9 +164,9 @@ public class CompileSceneAdapter  extends SwipeMenuAdapter<CompileSceneAdapter.C
 
                 }
             } else {
-                // A String switch needs devType to be non-null here. Only these three types get a
+                // A row without a type takes the default below. Only these three types get a
                 // localised label; every other type shows devname as it is.
-                switch (devType) {
+                switch (devType == null ? "" : devType) {
                     case "矩阵":
                         tvNameDev.setText(UiUtils.getContext().getResources().getString(R.string.matrix));
                         break;
