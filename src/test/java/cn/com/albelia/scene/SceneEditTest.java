@@ -159,6 +159,18 @@ public class SceneEditTest extends AppTest {
     }
 
     @Test
+    public void anActionOfADeviceWithoutATypeShowsItsName() throws Exception {
+        long id = Screens.scene("演示", "手动启动");
+        Screens.relayAction(id, "投影电源", "开启", "01", 1, 0);
+        DevOptionScene action = db().getDevOptionSceneDao().loadAll().get(0);
+        action.setDevicetype(null);
+        db().getDevOptionSceneDao().update(action);
+        Activity home = Screens.home();
+        Screens.longPress((GridView) home.findViewById(R.id.gvHeader), 0);
+        assertEquals(Arrays.asList("投影电源 开启 延时 删除"), Screens.rows(actions(AppDriver.follow(100))));
+    }
+
+    @Test
     public void leavingTheLaunchModeScreenKeepsTheStoredMode() throws Exception {
         long id = Screens.scene("晚间", "0小时0分30秒");
         Screens.volumeAction(id, 50, 0);
