@@ -3,8 +3,7 @@ package cn.com.albelia.listener;
 import cn.com.albelia.view.WheelView;
 
 /**
- * When run, it installs a selection listener on the wheel. That listener reads the current item
- * and discards the value.
+ * When run, it tells the wheel's selection listener, if one is set, the wheel's current item.
  */
 public class OnItemSelectedRunnable implements Runnable {
 
@@ -16,11 +15,9 @@ public class OnItemSelectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        loopView.setOnItemSelectedListener(new OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(int index) {
-                loopView.getCurrentItem();
-            }
-        });
+        OnItemSelectedListener listener = loopView.getOnItemSelectedListener();
+        if (listener != null) {
+            listener.onItemSelected(loopView.getCurrentItem());
+        }
     }
 }

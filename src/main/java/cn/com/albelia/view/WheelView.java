@@ -140,6 +140,10 @@ public class WheelView extends View {
         this.onItemSelectedListener = listener;
     }
 
+    public OnItemSelectedListener getOnItemSelectedListener() {
+        return onItemSelectedListener;
+    }
+
     /**
      * Spins the wheel from a fling of velocityY pixels per second (negative = finger moving up,
      * which brings later items to the middle); it slows down and then settles on an item.
