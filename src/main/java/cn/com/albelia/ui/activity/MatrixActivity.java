@@ -86,13 +86,13 @@ public class MatrixActivity extends BaseControlActivity implements View.OnClickL
         // Kept in the application-wide activity list; this class never removes itself from it.
         MyApplication.activitys.add(this);
         UiUtils.getSDKVersion(this);
-        // Registered before initData so a sticky statequery event already posted is delivered to
-        // onMoment.
-        EventBus.getDefault().register(this);
         // initView must run first: initData reads miniccnum, devicon and name, which initView sets
         // from the Intent.
         initView();
         initData();
+        // Registered once the extras and the list are set, so a sticky statequery event already
+        // posted is delivered to onMoment for this controller.
+        EventBus.getDefault().register(this);
     }
 
     private void initData() {
