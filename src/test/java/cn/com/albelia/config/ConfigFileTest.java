@@ -1,6 +1,7 @@
 package cn.com.albelia.config;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -23,7 +24,10 @@ import cn.com.albelia.domain.SceneInfo;
 import cn.com.albelia.ui.activity.BindingInterfaceActivity;
 import cn.com.albelia.ui.activity.HomeActivity;
 import cn.com.albelia.ui.activity.ImpSetActivity;
+import cn.com.albelia.ui.activity.MiniListActivity;
 import cn.com.albelia.ui.activity.MiniSettingActivity;
+import cn.com.albelia.widget.AppEvent;
+import cn.com.albelia.widget.SetArgType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -182,6 +186,15 @@ public class ConfigFileTest extends ConfigTest {
         AppDriver.follow(100);
         assertEquals("Hall", db().getAlbeliaInfoDao().loadAll().get(0).getMiniccname());
         assertTrue(AppDriver.shows(set, "Hall"));
+    }
+
+    @Test
+    public void aLogoutReplyHeldWhenTheSettingsOpenTakesTheControllerOffline() {
+        Screens.loggedIn("10210");
+        AppEvent.post(AppEvent.Message.connect, new SetArgType(1, Screens.NUM, 0));
+        AppDriver.launch(new Intent(context(), MiniSettingActivity.class).putExtra("miniccnum", Screens.NUM));
+        assertEquals(MiniListActivity.class, AppDriver.follow(300).getClass());
+        assertEquals("已离线", db().getAlbeliaInfoDao().loadAll().get(0).getIslogin());
     }
 
     @Test

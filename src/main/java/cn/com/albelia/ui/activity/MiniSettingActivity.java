@@ -102,12 +102,11 @@ public class MiniSettingActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         UiUtils.getSDKVersion(this);
         MyApplication.activitys.add(this);
-        // Registered before initData sets miniccnum. A sticky connect event is delivered on
-        // registration, so Inter(AppEvent) can run while miniccnum is still null and then query
-        // for a null serial.
-        EventBus.getDefault().register(this);
         initView();
         initData();
+        // Registered after initData sets miniccnum: a sticky connect event is delivered on
+        // registration, and Inter(AppEvent) looks the controller up by miniccnum.
+        EventBus.getDefault().register(this);
     }
 
     private void initData() {
