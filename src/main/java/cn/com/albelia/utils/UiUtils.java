@@ -276,11 +276,17 @@ public class UiUtils {
 	
 	public static void delayLoading(final LinearLayout load_view){
 		Timer timer = new Timer();
-		// The task runs on the Timer's own thread after 1000 ms, not on the main thread.
+		// The task runs on the Timer's own thread after 1000 ms, so it hands the change to the
+		// view's thread.
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				load_view.setVisibility(View.GONE);
+				load_view.post(new Runnable() {
+					@Override
+					public void run() {
+						load_view.setVisibility(View.GONE);
+					}
+				});
 			}
 		}, 1000);
 	}
