@@ -24,11 +24,11 @@ class VoiceControlGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onDown(MotionEvent e) {
         view.xStart = e.getX();
         view.yStart = e.getY();
-        // The start point is recorded only inside the track rectangle; a press outside it leaves
-        // the previous mStartX in place.
+        // Every press is the start point, also one beside the track, so a release in the looser
+        // tap-up band below measures from this touch and not from an earlier one.
+        view.mStartX = view.xStart;
+        view.mStartY = view.yStart;
         if (view.xStart >= view.startRect[0] && view.xStart <= view.endRect[0] && view.yStart >= view.startRect[1] && view.yStart <= view.endRect[1]) {
-            view.mStartX = view.xStart;
-            view.mStartY = view.yStart;
             Log.d("parameter", "该点坐标为Down："+"mEndX="+view.mStartX+",mEndY = "+view.mStartY);
         }
         return super.onDown(e);

@@ -47,6 +47,21 @@ public class SoundTest extends AppTest {
     }
 
     @Test
+    public void aTapBesideTheBarAfterASlideKeepsTheLevel() {
+        Activity s = DeviceTab.tap(DeviceTab.home(true), "音量");
+        turn(s);
+        int level = dial(s);
+        View voice = s.findViewById(R.id.voice);
+        float dp = voice.getResources().getDisplayMetrics().density;
+        float x = voice.getWidth() / 2f + 60 * dp;
+        float y = voice.getHeight() - 50 * dp;
+        touch(voice, MotionEvent.ACTION_DOWN, x, y);
+        touch(voice, MotionEvent.ACTION_UP, x, y);
+        AppDriver.follow(300);
+        assertEquals(level, dial(s));
+    }
+
+    @Test
     public void muteIsSentAndReadBackThenUnmuteRestoresTheLevel() {
         Activity home = DeviceTab.home(true);
         Activity s = DeviceTab.tap(home, "音量");
