@@ -67,9 +67,13 @@ public class ParWireLessAdapter extends SwipeMenuAdapter<ParWireLessAdapter.ParV
         notifyItemRangeChanged(position, listNames.size() - position);
     }
 
+    /**
+     * Positions of later rows shift down by one, so those rows are bound again.
+     */
     public void removeItem(int position) {
         listNames.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, listNames.size() - position);
     }
 
     public void refreshData(int i) {

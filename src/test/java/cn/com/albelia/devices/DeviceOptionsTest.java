@@ -27,6 +27,7 @@ import cn.com.albelia.ui.activity.ControlDevActivity;
 import cn.com.albelia.ui.activity.DeviceOptionsActivity;
 import cn.com.albelia.ui.activity.EditDevOptionActivity;
 import cn.com.albelia.ui.activity.HomeActivity;
+import cn.com.albelia.ui.activity.ParameterDevActivity;
 import cn.com.albelia.view.WheelView;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +100,28 @@ public class DeviceOptionsTest extends AppTest {
         List<InfraredInfo> ir = db().getInfraredInfoDao().loadAll();
         assertEquals(2, ir.size());
         assertEquals("TV 关闭 2", ir.get(1).getDevname() + " " + ir.get(1).getDevcontrol() + " " + ir.get(1).getIndexID());
+    }
+
+    @Test
+    public void irCodesLearntOnTheParameterScreenAreStoredUnderTheDeviceAndItsControls() {
+        Activity p = parameters("TV");
+        learnOn(p, 0);
+        learnOn(p, 1);
+        click(p, R.id.btn_enter_par_dev);
+        AppDriver.follow(200);
+        assertTrue(p.isFinishing());
+        assertEquals(Arrays.asList("TV 打开 1", "TV 关闭 2"), irRows());
+        assertEquals("TV 接口组三", db().getDeviceInfoDao().loadAll().get(0).getDevicename() + " "
+                + db().getDeviceInfoDao().loadAll().get(0).getInter());
+    }
+
+    @Test
+    public void aRowBelowADeletedOneOnTheParameterScreenLearnsForItsOwnControl() {
+        Activity p = parameters("TV");
+        menu(row(p, R.id.lv_parame, 0), "删除").performClick();
+        AppDriver.follow(100);
+        learnOn(p, 0);
+        assertEquals(Arrays.asList("TV 关闭 1"), irRows());
     }
 
     @Test
@@ -328,6 +351,30 @@ public class DeviceOptionsTest extends AppTest {
                 .putExtra("devicetype", type).putExtra("miniccnum", MINI));
         click(control, R.id.tv_base_config);
         return (EditDevOptionActivity) AppDriver.follow(200);
+    }
+
+    /** The parameter screen of a new device on the IR port, with the device name typed in. */
+    static Activity parameters(String device) {
+        Activity p = AppDriver.launch(new Intent(context(), ParameterDevActivity.class).putExtra("miniccnum", MINI)
+                .putExtra("intertype", "红外发射IR口").putExtra("interName", "接口组三").putExtra("deviceicon", "tv"));
+        ((EditText) p.findViewById(R.id.tv_device_par)).setText(device);
+        return p;
+    }
+
+    /** Taps a row of the parameter screen, then "learn", and waits for the controller's code. */
+    static void learnOn(Activity p, int position) {
+        row(p, R.id.lv_parame, position).performClick();
+        click(AppDriver.dialog(), R.id.tv_studay_infrared);
+        AppDriver.follow(300);
+    }
+
+    /** The stored IR codes as "device control slot". */
+    static List<String> irRows() {
+        List<String> out = new ArrayList<>();
+        for (InfraredInfo i : db().getInfraredInfoDao().loadAll()) {
+            out.add(i.getDevname() + " " + i.getDevcontrol() + " " + i.getIndexID());
+        }
+        return out;
     }
 
     /** The swipe menu item of a row with the given text. */

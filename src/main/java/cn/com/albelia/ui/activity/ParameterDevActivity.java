@@ -294,8 +294,37 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
             parRecyclerAdapter.setSaveEditValuesListener(this);
             lvParame.setAdapter(parRecyclerAdapter);
         } else if ("红外发射IR口".equals(intertype) || "无线".equals(intertype) || "普通IO口".equals(intertype)) {
-            // parWireLessAdapter is never assigned in the code shown here, so this sets a null
-            // adapter.
+            parWireLessAdapter = new ParWireLessAdapter(items, intertype, this, deviceicon);
+            parWireLessAdapter.setSaveEditListener(this);
+            // A tap picks the row that the next reply fills in, with the names its code is stored
+            // under: the row's control name and, for a new device, the name typed so far.
+            parWireLessAdapter.setOnItemClickListener(new ParWireLessAdapter.OnRecyclerViewItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    adapterPosition = position;
+                    controlname = items.get(position).getControlname();
+                    newControlname = controlname;
+                    if (TextUtils.isEmpty(controldev)) {
+                        devname = tvDevicePar.getText().toString().trim();
+                    }
+                    if ("普通IO口".equals(intertype)) {
+                        alert_dialog_io();
+                    } else if ("红外发射IR口".equals(intertype)) {
+                        if (TextUtils.isEmpty(devname)) {
+                            UiUtils.getShow(llView, "设备名称不能为空哦");
+                            return;
+                        }
+                        DialogBean bean = new DialogBean();
+                        bean.setDevname(devname);
+                        bean.setPosition(position);
+                        bean.setMiniccnum(miniccnum);
+                        bean.setIntertype(intertype);
+                        bean.setControlname(controlname);
+                        bean.setIntername(interName);
+                        alert_infrared_dialog(bean);
+                    }
+                }
+            });
             lvParame.setAdapter(parWireLessAdapter);
         }
     }
@@ -490,7 +519,7 @@ public class ParameterDevActivity extends Activity implements View.OnClickListen
                         infraredInfo.setDevname(devname);
                         infraredInfo.setDefaultone(intertype);
                         // A new device binds the code to controlname, and an edited one binds it
-                        // to newControlname. Neither field is assigned in the code shown here.
+                        // to newControlname; the row tap sets both.
                         infraredInfo.setDevcontrol(TextUtils.isEmpty(controldev) ? controlname : newControlname);
                         infraredInfo.setId(null);
                         infraredInfoDao.insert(infraredInfo);
